@@ -1,0 +1,46 @@
+package com.ralsavio.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.baidu.mapapi.search.sug.SuggestionResult;
+import com.ralsavio.ui.activity.ChooseAddressActivity;
+import com.ralsavio.ui.activity.PlaceOrderActivity;
+import com.ralsavio.ui.recyclerview.BaseRvAdapter;
+import com.ralsavio.ui.recyclerview.ViewHolder;
+import com.alvetor.cacbodyguardapp.R;
+
+public class AutoEditTextAdapter extends BaseRvAdapter<SuggestionResult.SuggestionInfo> {
+    private Context mContext;
+    public LinearLayout tvChooseAddress;
+
+    public AutoEditTextAdapter(Context context) {
+        super(context, R.layout.item_addresslist);
+        this.mContext = context;
+    }
+
+    @Override
+    protected void convert(final ViewHolder holder, final SuggestionResult.SuggestionInfo jobType, int position) {
+        ((TextView) holder.getView(R.id.name)).setText(jobType.getKey());
+        ((TextView) holder.getView(R.id.address)).setText(jobType.getAddress());
+        // Reassigned on every bind, so this field refers to the last bound row's view.
+        tvChooseAddress = holder.getView(R.id.tvChooseAddress);
+        tvChooseAddress.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(v.getContext(), PlaceOrderActivity.class);
+                // The whole suggestion goes out as the ADDRESS_INFO extra, so the next screen gets
+                // this row's key and address.
+                intent.putExtra("ADDRESS_INFO", jobType);
+                // mContext must be a ChooseAddressActivity, because the click casts it and
+                // finishes it right after starting PlaceOrderActivity.
+                v.getContext().startActivity(intent);
+                ((ChooseAddressActivity)mContext).finish();
+            }
+        });
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralsavio.constracts;
+
+import com.ralsavio.bean.GrOderDetail;
+
+import java.util.List;
+
+/*获取附近顾客接口契约*/
+public interface IGetNearCustomerConstact {
+    interface IGetNearCustomerPresenter extends IBasePresenter<IGetNearCustomerView> {
+       /**
+        * Coordinates, distance and limit are passed as strings, not numbers. Results arrive as a
+        * list of GrOderDetail.
+        */
+       public abstract void requestNearCustomer(String id,String lng,String lat,String dist,String limit);
+    }
+
+    interface IGetNearCustomerView extends IBaseView<IGetNearCustomerPresenter> {
+       public abstract void onGetNearCustomerSuccess(List<GrOderDetail> orders);
+       public abstract void onGetNearCustomerFailed(String msg);
+    }
+}

@@ -1,0 +1,31 @@
+package com.ralsavio.constracts;
+
+import com.ralsavio.bean.GrOder;
+import com.ralsavio.bean.GrOderDetail;
+
+import java.util.List;
+import java.util.Map;
+
+/*提交个人订单接口契约*/
+public interface ISubmitGrOrderConstract {
+    interface ISubmitGrOrderPresenter extends IBasePresenter<ISubmitGrOrderView> {
+       public abstract void SubmitGrOrder(Map<String, String> params);
+       /**
+        * Same five string parameters as the near-customer contract, answered through this view's
+        * own onGetNearCustomer pair.
+        */
+       public abstract void requestNearCustomer(String id,String lng,String lat,String dist,String limit);
+        /**
+         * Answered through onOrderStatusSuccess or onOrderStatusFailed.
+         */
+        public abstract void requestDDStatus(String orderId);
+    }
+    interface ISubmitGrOrderView extends IBaseView<ISubmitGrOrderConstract> {
+        public abstract void onSubmitGrOrderSuccess(GrOder order);
+        public abstract void onSubmitGrOrderFailed(String msg);
+        public abstract void onGetNearCustomerSuccess(List<GrOderDetail> orders);
+        public abstract void onGetNearCustomerFailed(String msg);
+        public abstract void onOrderStatusSuccess(GrOderDetail grOderDetail);
+        public abstract void onOrderStatusFailed(String msg);
+    }
+}

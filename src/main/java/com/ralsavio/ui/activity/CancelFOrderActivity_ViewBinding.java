@@ -1,0 +1,45 @@
+package com.ralsavio.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alvetor.cacbodyguardapp.R;
+
+/**
+ * Binds the four TextViews of CancelFOrderActivity. Each one is required, so the layout must hold
+ * all four ids as TextViews or binding throws.
+ */
+public class CancelFOrderActivity_ViewBinding<T extends CancelFOrderActivity> implements Unbinder
+{
+    protected T target;
+    
+    @UiThread
+    public CancelFOrderActivity_ViewBinding(final T target, final View source) {
+        this.target = target;
+        target.tvCancel = (TextView)Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", (Class<TextView>)TextView.class);
+        target.tvComment = (TextView)Utils.findRequiredViewAsType(source, R.id.tvComment, "field 'tvComment'", (Class<TextView>)TextView.class);
+        target.tvNoCancel = (TextView)Utils.findRequiredViewAsType(source, R.id.tvNoCancel, "field 'tvNoCancel'", (Class<TextView>)TextView.class);
+        target.tvWyPrice = (TextView)Utils.findRequiredViewAsType(source, R.id.tvWyPrice, "field 'tvWyPrice'", (Class<TextView>)TextView.class);
+    }
+    
+    @Override
+    @CallSuper
+    public void unbind() {
+        final T target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Clears every bound view and then the target, so a second unbind throws
+        // IllegalStateException.
+        target.tvCancel = null;
+        target.tvComment = null;
+        target.tvNoCancel = null;
+        target.tvWyPrice = null;
+        this.target = null;
+    }
+}
