@@ -200,7 +200,9 @@ public class DefaultActivity extends FragmentActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.default_login);
-        // The check result is delivered to MyCPCheckUpdateCallback.
+        // The check result is delivered to MyCPCheckUpdateCallback, which logs to txtLog and dismisses dialog.
+        txtLog = new TextView(this);
+        dialog = new ProgressDialog(this);
         BDAutoUpdateSDK.cpUpdateCheck(this, new MyCPCheckUpdateCallback());
         // Registration lets AppExit also finish this activity; it is undone in onDestroy.
         AppManager.getAppManager().addActivity(this);

@@ -1,0 +1,7 @@
+// Stand-in for the jsbridge library (com.github.lzyzsd.jsbridge), which no registry serves: the
+// answer of a handler, handed back to the page's callback (see BridgeWebViewClient).
+package com.github.lzyzsd.jsbridge;
+
+public interface CallBackFunction {
+    void onCallBack(String data);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the jsbridge library (com.github.lzyzsd.jsbridge), which no registry serves: the
+// handler of messages whose name has no handler of its own. It does nothing with them and answers
+// the page with an empty string.
+package com.github.lzyzsd.jsbridge;
+
+public class DefaultHandler implements BridgeHandler {
+
+    @Override
+    public void handler(String data, CallBackFunction function) {
+        function.onCallBack("");
+    }
+}
