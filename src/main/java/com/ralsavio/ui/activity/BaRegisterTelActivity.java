@@ -76,10 +76,6 @@ public class BaRegisterTelActivity extends ABaseActivity implements IBaRegistTel
                     ToastUtils.showShort("请输入手机号");
                     return;
                 }
-                if (tel.length() != 11) {
-                    ToastUtils.showShort("请输入正确的手机号");
-                    return;
-                }
                 loadingDialog.show(getString(R.string.login_logining));
                 mPresenter.requestLogin(tel);
             }
@@ -91,10 +87,6 @@ public class BaRegisterTelActivity extends ABaseActivity implements IBaRegistTel
                 String code = etCode.getText().toString().trim();
                 if (TextUtils.isEmpty(tel)) {
                     ToastUtils.showShort("请输入手机号");
-                    return;
-                }
-                if (tel.length() != 11) {
-                    ToastUtils.showShort("请输入正确的手机号");
                     return;
                 }
                 if (TextUtils.isEmpty(code)) {

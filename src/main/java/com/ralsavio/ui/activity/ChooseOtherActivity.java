@@ -81,10 +81,6 @@ public class ChooseOtherActivity extends ABaseActivity implements IChooseOtherCo
                     ToastUtils.showShort("请输入联系人电话");
                     return;
                 }
-                if (tel.length() != 11) {
-                    ToastUtils.showShort("请输入正确的手机号");
-                    return;
-                }
                 Map<String, String> map = new HashMap<>();
                 map.put("userId", ValtelixUtils.getEncryptDataByMsg(Constants.USER_ID));
                 map.put("name", name);

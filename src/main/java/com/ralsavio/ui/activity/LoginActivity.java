@@ -76,10 +76,6 @@ public class LoginActivity extends ABaseActivity implements ILoginConstract.ILog
                     ToastUtils.showShort("请输入手机号");
                     return;
                 }
-                if (tel.length() != 11) {
-                    ToastUtils.showShort("请输入正确的手机号");
-                    return;
-                }
                 loadingDialog.show(getString(R.string.login_logining));
                 mPresenter.requestLogin(tel);
             }
