@@ -9,7 +9,7 @@ import com.valtelix.baseframework.utils.Utils;
 import com.ralsavio.bean.Category;
 import com.ralsavio.bean.Protecter;
 import com.ralsavio.constracts.IBaRegistTelConstract;
-import com.ralsavio.requests.LoginService;
+import com.ralsavio.requests.BaRegistTelService;
 import com.ralsavio.utils.RetrofitClient;
 
 import java.util.Map;
@@ -20,7 +20,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for phone login. Each call reads the view once and sends one request. It then reports
+ * Presenter for phone binding. Each call reads the view once and sends one request. It then reports
  * back to the view on the main thread.
  */
 public class BaRegistTelPresenter extends BasePresenter<IBaRegistTelConstract.IBaRegistTelView> implements IBaRegistTelConstract.IBaRegistTelPresenter{
@@ -37,7 +37,7 @@ public class BaRegistTelPresenter extends BasePresenter<IBaRegistTelConstract.IB
         // The trailing slash keeps relative endpoint paths resolving under Interface/ rather than
         // replacing that last segment.
         RetrofitClient retrofitClient=RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/");
-        Observable<BaseResponse<Category>> observable=retrofitClient.create(LoginService.class).getLogin(val);
+        Observable<BaseResponse<Category>> observable=retrofitClient.create(BaRegistTelService.class).getLogin(val);
         // The request runs on the IO scheduler. Results are observed on the main thread because
         // the view callbacks are UI code.
         observable.subscribeOn(Schedulers.io())
@@ -76,7 +76,7 @@ public class BaRegistTelPresenter extends BasePresenter<IBaRegistTelConstract.IB
             return;
         }
         RetrofitClient retrofitClient=RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/");
-        Observable<BaseResponse<Protecter>> observable=retrofitClient.create(LoginService.class).getLoginApp(map);
+        Observable<BaseResponse<Protecter>> observable=retrofitClient.create(BaRegistTelService.class).getLoginApp(map);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseResponse<Protecter>>(Utils.getContext()) {

@@ -146,8 +146,7 @@ public class BaRegisterActivity extends ABaseActivity implements IBaRegistConsta
   public void onGetCustomerDetailSuccess(Protecter protecter) {
     if (protecter != null) {
       ZlStatus = protecter.getZlwsStatus();
-      // Showing this dialog does not stop the zlwsStatus checks below. A matching code can still
-      // start another screen and finish.
+      // A frozen account gets only this dialog; the zlwsStatus checks below are skipped.
       if (protecter.getStatus().equals("30")) {
         okDialog.setMsgText("你的账号已被冻结，请申请解冻");
         okDialog.setTitleBarVisible(false);
@@ -161,10 +160,9 @@ public class BaRegisterActivity extends ABaseActivity implements IBaRegistConsta
         });
         okDialog.setCancelText(getString(R.string.common_sure));
         okDialog.show();
-      }
       // For code "20", identity "20" goes straight to the ID screen. Identity "10" and any other
       // identity call UpdatCId instead.
-      if (protecter.getZlwsStatus().equals("20")) {
+      } else if (protecter.getZlwsStatus().equals("20")) {
         if (protecter.getCIdentity().equals("10")) {
           UpdatCId();
         } else if (protecter.getCIdentity().equals("20")) {

@@ -53,6 +53,8 @@ public class BaRegisterIDActivity extends ABaseActivity implements IBaRegistIdCo
     private int mCurrentMode = 257;
     private SecurityStaff photosStaff, photosStaff01;
     private String mCurrentTips, mImageUrl;
+    // The side ("10" front, "20" back) whose camera opens once the permissions are granted.
+    private String mPermissionId = "10";
     private String sign = "";
     private IBaRegistIdConstact.IBaRegistIdPresenter mPresenter;
 
@@ -101,6 +103,7 @@ public class BaRegisterIDActivity extends ABaseActivity implements IBaRegistIdCo
             } else {
                 // The order of this array sets the grantResults indexes read in
                 // onRequestPermissionsResult: storage, audio, camera.
+                mPermissionId = id;
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA}, GET_PERMISSION_REQUEST);
             }
         } else {
@@ -285,7 +288,7 @@ public class BaRegisterIDActivity extends ABaseActivity implements IBaRegistIdCo
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Grant value 0 is PERMISSION_GRANTED. Any denial, e.g. camera only, makes PermissionSize
         // 1 and shows the settings hint.
-        if (requestCode == GET_PERMISSION_REQUEST && grantResults.length >= 1) {
+        if (requestCode == GET_PERMISSION_REQUEST && grantResults.length >= 3) {
             int PermissionSize = 0;
 
             boolean isPermissionStorage = grantResults[0] == 0;
@@ -305,7 +308,7 @@ public class BaRegisterIDActivity extends ABaseActivity implements IBaRegistIdCo
 
             if (PermissionSize == 0) {
 
-                jumpToCamera("10");
+                jumpToCamera(mPermissionId);
             } else {
                 Toast.makeText(this, getString(R.string.common_please_go_setting_open_permission), Toast.LENGTH_SHORT).show();
             }
