@@ -26,11 +26,12 @@ import java.util.UUID;
  *   YDTime = YdTime, ServiceTime = Servicetime (hours per guard), YyNum = Number (guards wanted),
  *   UnitPrice (per hour and guard, the article's price), Price = price (UnitPrice*hours*guards),
  *   Address, latitude, longitude, Remark, Phone, ContactID, CName, CTel, CreateTime.
- *   Status: 15 placed, no guard yet (only then cancellable as a whole) -> 30 a guard grabbed it, his
- *   line awaits payment (WorkEndpoints) -> 40 every line paid -> 70 serving (WorkEndpoints) -> 60
- *   service ended, awaiting the customer (WorkEndpoints) -> 10 customer confirmed the end, to rate
- *   -> 100 every line rated; 50 cancelled (whole at 15, or its last live line), 90 cancelled and rated.
- *   (20 "waiting for guards" is not set here; an order at 15 or 20 still takes guards.)
+ *   Status: 15 placed, no guard yet (only then cancellable as a whole) -> 30 every guard wanted has
+ *   grabbed it, lines await payment (WorkEndpoints) -> 40 every line paid -> 70 serving
+ *   (WorkEndpoints) -> 60 service ended, awaiting the customer (WorkEndpoints) -> 10 customer
+ *   confirmed the end, to rate -> 100 every line rated; 50 cancelled (whole at 15, or its last
+ *   live line), 90 cancelled and rated.
+ *   (20 "more guards wanted" is WorkEndpoints'; an order at 15 or 20 still takes guards.)
  *
  * grOrderBas: one guard on an emergency order (GrOderBa fields)
  *   ID, GrOrderID (grOrders ID), BaID (users ID of the guard), BaStatus (the line's state),
@@ -354,7 +355,7 @@ final class OrderEndpoints {
         String sign = r.param("sign");
         if ("10".equals(sign)) {
             if (!"15".equals(order.get("Status"))) {
-                return Reply.refuse("订单已分配保镖，不能取消");
+                return Reply.refuse("50".equals(order.get("Status")) ? "订单已取消" : "订单已分配保镖，不能取消");
             }
             order.put("Status", "50");
             return Reply.ok(new LinkedHashMap<String, String>(), "订单取消成功");
@@ -484,8 +485,8 @@ final class OrderEndpoints {
     /**
      * The app's confirmation after WeChat reports success, for one guard (baId) of an emergency
      * order: the payment (orderNumber) must be the user's, unpaid and of the amount due; then it is
-     * paid, the coupon used, the line 40 (ordered at once) or 30 (booked), and the order 40 once no
-     * guard awaits payment.
+     * paid, the coupon used, the line 40 (ordered at once) or 30 (booked), and the order 30 -> 40
+     * once no guard awaits payment (an order at 20 still wants guards and stays).
      */
     static Reply payMoney(Request r) {
         Map<String, String> payment = r.store.find("payments", "orderNumber", r.param("orderNumber"));
@@ -521,7 +522,7 @@ final class OrderEndpoints {
         line.put("OrderNumber", payment.get("orderNumber"));
         line.put("PayTime", Store.now());
         line.put("BaStatus", "20".equals(order.get("ClassID")) ? "30" : "40");
-        if (!anyLine(r.store, order, Arrays.asList("10"))) {
+        if ("30".equals(order.get("Status")) && !anyLine(r.store, order, Arrays.asList("10"))) {
             order.put("Status", "40");
         }
         return Reply.ok(copy(order), "支付成功");

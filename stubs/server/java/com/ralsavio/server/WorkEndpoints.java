@@ -148,7 +148,7 @@ final class WorkEndpoints {
         line.put("BaJdTime", Store.now());
         r.store.table("grOrderBas").add(line);
         order.put("Status", liveLines(r.store, order) >= wanted(order) ? "30" : "20");
-        return Reply.ok(detail(r.store, order, line), "抢单成功");
+        return Reply.ok(detail(order, line), "抢单成功");
     }
 
     /** Refuses the offered order: remembered, so it is not offered to this guard again. */
@@ -172,7 +172,7 @@ final class WorkEndpoints {
             Map<String, String> order = r.store.find("grOrders", "ID", line.get("GrOrderID"));
             if (order != null && (r.param("bastatus").isEmpty() || r.param("bastatus").equals(line.get("BaStatus")))
                     && (r.param("status").isEmpty() || r.param("status").equals(order.get("Status")))) {
-                Map<String, String> row = detail(r.store, order, line);
+                Map<String, String> row = detail(order, line);
                 row.put("Price", row.get("price"));
                 row.put("RefundPrice", value(line.get("RefundPrice")));
                 rows.add(0, row);
@@ -184,7 +184,7 @@ final class WorkEndpoints {
     static Reply getGrDdDetail(Request r) {
         Map<String, String> line = line(r.store, r.param("grddId"), r.param("userId"));
         Map<String, String> order = line == null ? null : r.store.find("grOrders", "ID", line.get("GrOrderID"));
-        return order == null ? Reply.refuse("订单不存在") : Reply.ok(detail(r.store, order, line));
+        return order == null ? Reply.refuse("订单不存在") : Reply.ok(detail(order, line));
     }
 
     /**
@@ -206,7 +206,7 @@ final class WorkEndpoints {
         putPosition(guard, r.param("latitude"), r.param("longitude"));
         double km = km(lat, lng, num(order.get("latitude")), num(order.get("longitude")));
         if ("40".equals(line.get("BaStatus")) && km <= ARRIVED_KM) {
-            return Reply.ok(detail(r.store, order, line), "已到达服务地点");
+            return Reply.ok(detail(order, line), "已到达服务地点");
         }
         return Reply.ok(null);
     }
@@ -255,7 +255,7 @@ final class WorkEndpoints {
         } else {
             return Reply.refuse("订单状态已变化，请刷新后再试");
         }
-        return Reply.ok(detail(r.store, order, line), "操作成功");
+        return Reply.ok(detail(order, line), "操作成功");
     }
 
     /** For the customer: a guard's (bbId = his line) last position, and the order's address. */
@@ -359,7 +359,7 @@ final class WorkEndpoints {
     }
 
     /** An order as its guard sees it: the order's fields with his line's ID, state, times and fee. */
-    private static Map<String, String> detail(Store store, Map<String, String> order, Map<String, String> line) {
+    private static Map<String, String> detail(Map<String, String> order, Map<String, String> line) {
         Map<String, String> detail = copy(order);
         detail.put("ID", line.get("ID"));
         detail.put("BaID", line.get("BaID"));
@@ -373,10 +373,6 @@ final class WorkEndpoints {
         detail.put("price", value(line.get("price")).isEmpty()
                 ? money(num0(order.get("UnitPrice")) * num0(order.get("ServiceTime"))) : line.get("price"));
         detail.put("tprice", value(line.get("RefundPrice")));
-        Map<String, String> customer = store.find("users", "ID", order.get("CustomerID"));
-        if (value(detail.get("CTel")).isEmpty() && customer != null) {
-            detail.put("CTel", value(customer.get("Tel")));
-        }
         return detail;
     }
 
