@@ -75,6 +75,7 @@ public class FeedBackActivity extends ABaseActivity implements IFeedBackConstact
 
     @Override
     public void onSubmitFeedBackFailed(String msg) {
+        loadingDialog.dismiss();
         ToastUtils.showShort(msg);
     }
 

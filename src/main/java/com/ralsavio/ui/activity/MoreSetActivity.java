@@ -88,7 +88,7 @@ public class MoreSetActivity extends ABaseActivity implements IMoreSetConstact.I
             @Override
             public void onClick(View v) {
                 ValtelixUtils.clearDataBaseStorageData(mContext);
-                startActivity(new Intent(mContext, LoginActivity.class));
+                startActivity(new Intent(mContext, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 ToastUtils.showShort("退出成功");
                 finish();
             }
