@@ -40,7 +40,6 @@ import com.valtelix.baseframework.utils.ValtelixUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +55,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 3: the home screen and the account screens, from the start screen as a user taps. */
-@Config(qualifiers = "w360dp-h800dp") // a phone-sized screen: the default one is too short to lay out home's lists
 public class HomeAndAccountTest extends AppTestBase {
 
     /** Start screen → 我要保镖 → home, its lists answered. */
