@@ -213,9 +213,9 @@ final class WorkEndpoints {
 
     /**
      * The guard's actions on his line: sign 10 cancel (before payment: the line goes, the order
-     * takes guards again), 20 start docking (30 -> 40), 40 arrived and started (40 -> 60, the order
-     * 70), 30 finished (60 -> 85, the order 60 once no guard is still at work). Sign 85 is the
-     * customer's (OrderEndpoints).
+     * takes guards again, at 15 when no guard is left on it), 20 start docking (30 -> 40), 40
+     * arrived and started (40 -> 60, the order 70), 30 finished (60 -> 85, the order 60 once no
+     * guard is still at work). Sign 85 is the customer's (OrderEndpoints).
      */
     static Reply bbCancelDd(Request r) {
         String sign = r.param("sign");
@@ -231,9 +231,7 @@ final class WorkEndpoints {
         if ("10".equals(sign) && ("10".equals(baStatus) || "20".equals(baStatus))) {
             r.store.table("grOrderBas").remove(line);
             refuse(r.store, order.get("ID"), line.get("BaID"));
-            if ("30".equals(order.get("Status"))) {
-                order.put("Status", "20");
-            }
+            order.put("Status", liveLines(r.store, order) == 0 ? "15" : "20");
             return Reply.ok(copy(order), "订单已取消");
         } else if ("20".equals(sign) && "30".equals(baStatus)) {
             line.put("BaStatus", "40");

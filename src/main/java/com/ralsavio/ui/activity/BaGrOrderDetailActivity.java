@@ -262,6 +262,8 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
 
             Status=teams.getStatus();
             BaStatus=teams.getBaStatus();
+            setListener();
+            init_location();
 
             //取消按钮
             if (teams.getStatus().equals("20")&&teams.getBaStatus().equals("20")) {
@@ -313,9 +315,9 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
                 }else {
                     tvBaIsoOvertime.setText("已超时超过1个小时，请通知客户取消订单");
                 }
-            }else if (teams.getStatus().equals("40")&&teams.getBaStatus().equals("30")&&time<0){
+            }else if (teams.getStatus().equals("40")&&teams.getBaStatus().equals("30")&&time<0&&hour>-1){
                 if (hour<1){
-                    tvBaIsoOvertime.setText("距离预定时间还有" + minute + "分,请尽快对接");
+                    tvBaIsoOvertime.setText("距离预定时间还有" + -minute + "分,请尽快对接");
                 }
             }else if ((teams.getStatus().equals("60")||teams.getStatus().equals("100"))&&(teams.getBaStatus().equals("30")||teams.getBaStatus().equals("40"))){
                 if (hour<1){
@@ -393,8 +395,8 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
         // The client is stopped before the dialog appears, so no further location uploads are sent
         // while the user decides. Cancelling the dialog starts the client again and resumes
         // uploads.
-        mLocationClient.stop();
         if (teams != null) {
+            mLocationClient.stop();
             okCancelDialog.setMsgText("已到达服务地点是否开始服务？");
             okCancelDialog.setTitleBarVisible(false);
             okCancelDialog.setmCancelListener(new MessageOkCancelDialog.ICancelListener() {
@@ -409,8 +411,8 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
                     BaCancelOrder("40");
                 }
             });
-            okCancelDialog.setOkText(getString(R.string.common_cancel));
-            okCancelDialog.setCancelText(getString(R.string.common_sure));
+            okCancelDialog.setOkText(getString(R.string.common_sure));
+            okCancelDialog.setCancelText(getString(R.string.common_cancel));
             okCancelDialog.show();
         }
     }
@@ -433,8 +435,8 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
 
     @Override
     public void setListener() {
-        // Status and BaStatus start as empty strings and are filled only by the detail success
-        // callback. Until then no branch matches, and only the tvStatus listener is attached.
+        // Runs first with Status and BaStatus still empty (only the tvStatus listener is attached),
+        // then again from the detail success callback, which sets the tvCancel action.
         if (Status.equals("20")&&BaStatus.equals("20")) {
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -453,8 +455,8 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
                             BaCancelOrder("10");
                         }
                     });
-                    okCancelDialog.setOkText(getString(R.string.common_cancel));
-                    okCancelDialog.setCancelText(getString(R.string.common_sure));
+                    okCancelDialog.setOkText(getString(R.string.common_sure));
+                    okCancelDialog.setCancelText(getString(R.string.common_cancel));
                     okCancelDialog.show();
                 }
             });
@@ -476,8 +478,8 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
                             BaCancelOrder("30");
                         }
                     });
-                    okCancelDialog.setOkText(getString(R.string.common_cancel));
-                    okCancelDialog.setCancelText(getString(R.string.common_sure));
+                    okCancelDialog.setOkText(getString(R.string.common_sure));
+                    okCancelDialog.setCancelText(getString(R.string.common_cancel));
                     okCancelDialog.show();
                 }
             });
@@ -499,13 +501,18 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
                             BaCancelOrder("20");
                         }
                     });
-                    okCancelDialog.setOkText(getString(R.string.common_cancel));
-                    okCancelDialog.setCancelText(getString(R.string.common_sure));
+                    okCancelDialog.setOkText(getString(R.string.common_sure));
+                    okCancelDialog.setCancelText(getString(R.string.common_cancel));
                     okCancelDialog.show();
                 }
             });
         } else if (Status.equals("100") ||(Status.equals("50")&&BaStatus.equals("100"))){
-            startActivityForResult(new Intent(mContext, BaGrOrderCommentActivity.class), 100);
+            tvCancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivityForResult(new Intent(mContext, BaGrOrderCommentActivity.class), 100);
+                }
+            });
         }
         tvStatus.setOnClickListener(new View.OnClickListener() {
             @Override

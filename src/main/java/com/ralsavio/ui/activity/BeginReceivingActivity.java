@@ -269,7 +269,8 @@ public class BeginReceivingActivity extends ABaseActivity implements IBeginRecei
             // text.
             Double score = Double.parseDouble(detail.getzScore());
             // A score of 0 shows five empty stars. A score such as 0.5 shows the first star as
-            // half and the other four empty.
+            // half and the other four empty; from 1 on, each whole point is a full star and a
+            // remaining fraction a half star (3.5: three full, one half, one empty).
             if(score == 0){
                 tvxx01.setImageResource(R.mipmap.normal);
                 tvxx02.setImageResource(R.mipmap.normal);
@@ -283,16 +284,10 @@ public class BeginReceivingActivity extends ABaseActivity implements IBeginRecei
                 tvxx04.setImageResource(R.mipmap.normal);
                 tvxx05.setImageResource(R.mipmap.normal);
             }else if(score >=1){
-                if(score <2){
-                    tvxx02.setImageResource(R.mipmap.half);
-                }else if(score < 3){
-                    tvxx03.setImageResource(R.mipmap.half);
-                }else if(score < 4){
-                    tvxx04.setImageResource(R.mipmap.half);
-                }else if(score <5){
-                    tvxx05.setImageResource(R.mipmap.half);
+                ImageView[] stars = {tvxx01, tvxx02, tvxx03, tvxx04, tvxx05};
+                for (int i = 0; i < stars.length; i++) {
+                    stars[i].setImageResource(score >= i + 1 ? R.mipmap.selected : score > i ? R.mipmap.half : R.mipmap.normal);
                 }
-
             }
             tvOrderNumber.setText(detail.getDdCount());
             tvMySalary.setText(detail.getZSalary() + "元");
@@ -336,7 +331,7 @@ public class BeginReceivingActivity extends ABaseActivity implements IBeginRecei
             OrderAddress.setText("服务地点：" + detail.getAddress());
             // Class "20" shows the booked time. Any other class shows the travel time in minutes.
             if (detail.getClassID().equals("20")) {
-                OrderYDTime.setText("服务地点：" + detail.getYDTime());
+                OrderYDTime.setText("预约时间：" + detail.getYDTime());
             }else {
                 OrderYDTime.setText("您大约需要" + detail.gethftime() + "分钟赶到服务点");
             }
@@ -417,7 +412,9 @@ public class BeginReceivingActivity extends ABaseActivity implements IBeginRecei
         loadingDialog.dismiss();
         if (detail != null)
         {
-            // Restarting location resumes order requests with the next fix.
+            // The rejected offer leaves the screen. Restarting location resumes order requests with
+            // the next fix.
+            OrderTime.setVisibility(View.GONE);
             mLocationClient.start();
             ToastUtils.showShort("已拒绝该订单");
         }

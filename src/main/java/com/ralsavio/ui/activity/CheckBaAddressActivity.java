@@ -186,9 +186,10 @@ public class CheckBaAddressActivity extends ABaseActivity implements IGetLocatio
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Every device fix triggers a new guard-location request. The marker position comes
-            // from the previous response held in Items. Until the first response arrives,
-            // mLatitude and mLongitude stay 0.0. Double.valueOf throws on a non-numeric string.
+            // Every device fix triggers a new guard-location request. The location layer is put at
+            // the previous response held in Items (each response also puts it there at once).
+            // Until the first response arrives, mLatitude and mLongitude stay 0.0. Double.valueOf
+            // throws on a non-numeric string.
             mPresenter.requestLocation(ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_ID),ValtelixUtils.getEncryptDataByMsg(Constants.GRBAORDER_ID));
             if(Items != null){
                 mLatitude = Double.valueOf(Items.getlatitudes());
@@ -228,8 +229,10 @@ public class CheckBaAddressActivity extends ABaseActivity implements IGetLocatio
             }
             mBaiduMap.addOverlays(overlayOptionses);
 
-            // The next location callback reads the coordinates from this stored result.
+            // The next location callback reads the coordinates from this stored result; until
+            // then the location layer shows the guard where this answer puts him.
             Items = items;
+            mBaiduMap.setMyLocationData(new MyLocationData.Builder().latitude(Double.valueOf(items.getlatitudes())).longitude(Double.valueOf(items.getlongitudes())).build());
 
             // If the image URL fails to load, the ca_image01 resource is shown instead.
             Glide.with(mContext)

@@ -217,6 +217,8 @@ public class ReceivingOrderActivity extends ABaseActivity implements IGetNearCus
     protected void onResume() {
         // 在activity执行onResume时必须调用mMapView. onResume ()
         mMapView.onResume();
+        // Back from BeginReceivingActivity: fixes (and nearby guards) resume; a no-op when running.
+        mLocationClient.start();
         super.onResume();
 
     }
@@ -240,8 +242,8 @@ public class ReceivingOrderActivity extends ABaseActivity implements IGetNearCus
             public void onClick(View v) {
                 Intent intent = new Intent(mContext,BeginReceivingActivity.class);
                 startActivityForResult(intent,100);
-                 // Updates stop when leaving for BeginReceivingActivity. Nothing in this class
-                 // starts the client again, so on return the position stays at the last fix.
+                 // Updates stop when leaving for BeginReceivingActivity; onResume starts them
+                 // again on return.
                  mLocationClient.stop();
             }
         });
