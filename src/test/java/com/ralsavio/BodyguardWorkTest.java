@@ -17,6 +17,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.ralsavio.constants.Constants;
+import com.ralsavio.dialog.LoadingDialog;
 import com.ralsavio.dialog.MessageOkCancelDialog;
 import com.ralsavio.dialog.MessageOkDialog;
 import com.ralsavio.ui.activity.BaGrOrderActivity;
@@ -437,8 +438,9 @@ public class BodyguardWorkTest extends AppTestBase {
 
         // on his way: each fix is checked against the address; far away nothing is asked
         BaGrOrderDetailActivity d2 = (BaGrOrderDetailActivity) next(d);
-        waitUntil(() -> "39.95".equals(field("users", "103", "latitude")));
-        assertEquals("请按时赶到服务地点，点击查看地图", text(d2, R.id.tvStatus));
+        waitUntil(() -> "请按时赶到服务地点，点击查看地图".equals(text(d2, R.id.tvStatus))
+                && showing(LoadingDialog.class) == null);
+        assertEquals("39.95", field("users", "103", "latitude"));
         assertNull(showing(MessageOkCancelDialog.class));
         at("39.9090", "116.4603");
         later(10);

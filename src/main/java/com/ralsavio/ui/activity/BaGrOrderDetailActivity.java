@@ -387,6 +387,7 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
 
     @Override
     public void onUpdateBaLocationFailed(String msg) {
+        loadingDialog.dismiss();
         ToastUtils.showShort("暂无信息！");
     }
 
@@ -395,6 +396,7 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
         // The client is stopped before the dialog appears, so no further location uploads are sent
         // while the user decides. Cancelling the dialog starts the client again and resumes
         // uploads.
+        loadingDialog.dismiss();
         if (teams != null) {
             mLocationClient.stop();
             okCancelDialog.setMsgText("已到达服务地点是否开始服务？");
