@@ -50,7 +50,7 @@ public class CommentListAdapter extends BaseRvAdapter<MyComment> {
                 Intent intent = new Intent(v.getContext(), GrOrderDetailActivity.class);
                 // The order ID is passed through ValtelixUtils under Constants.GRORDER_ID rather than
                 // in the Intent, and it is stored before GrOrderDetailActivity starts.
-                ValtelixUtils.putEncryptDataByMsg(mContext, Constants.GRORDER_ID, order.getID());
+                ValtelixUtils.putEncryptDataByMsg(mContext, Constants.GRORDER_ID, order.getOrderID());
                 v.getContext().startActivity(intent);
             }
         });
