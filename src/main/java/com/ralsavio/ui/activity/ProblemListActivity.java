@@ -99,5 +99,12 @@ public class ProblemListActivity extends ABaseActivity implements IProblemListCo
             }
         });
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from SubmitProblemActivity: the list is loaded again, so it shows the new question.
+        mPresenter.requestProblems();
+    }
     public static final String PROBLEM_INFO ="PROBLEM_INFO" ;
 }
