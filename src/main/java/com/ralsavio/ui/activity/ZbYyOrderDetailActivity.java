@@ -83,7 +83,7 @@ public class ZbYyOrderDetailActivity extends ABaseActivity
      * Status code of the last loaded order. Only onGetYyOrderDetailSuccess assigns it, and both
      * click handlers compare it with string codes such as "40" and "50".
      */
-    private String DDStatus;
+    private String DDStatus = "";
     private String lat;
     private String lon;
     IGetZbYyOrderDetailConstact.IGetZbYyOrderDetailPresenter mPresenter;
@@ -357,6 +357,11 @@ public class ZbYyOrderDetailActivity extends ABaseActivity
     @Override
     public void onGetYyOrderDetailSuccess(GrOderDetail bean) {
         if (bean != null) {
+            // Rows a status before hid are shown again; the checks below hide them as needed.
+            tvServiceTime.setVisibility(View.VISIBLE);
+            tvPrices.setVisibility(View.VISIBLE);
+            tvCancelLine.setVisibility(View.VISIBLE);
+            tvPayYfPriceLine.setVisibility(View.VISIBLE);
             DDStatus = bean.getStatus();
             lat = bean.getlatitude();
             lon = bean.getlongitude();
@@ -455,9 +460,10 @@ public class ZbYyOrderDetailActivity extends ABaseActivity
 
     @Override
     public void onUpdateYyOrderStatusSuccess(GrOderDetail bean) {
-        // On success the activity closes.
+        // On success the detail opens again, showing the new status, and this one closes.
         loadingDialog.dismiss();
         Intent intent = new Intent(mContext, ZbYyOrderDetailActivity.class);
+        startActivity(intent);
         finish();
 
     }
