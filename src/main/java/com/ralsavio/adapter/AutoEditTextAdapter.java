@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.search.sug.SuggestionResult;
 import com.ralsavio.ui.activity.ChooseAddressActivity;
 import com.ralsavio.ui.activity.PlaceOrderActivity;
+import com.ralsavio.ui.activity.PlaceYyOrderActivity;
 import com.ralsavio.ui.recyclerview.BaseRvAdapter;
 import com.ralsavio.ui.recyclerview.ViewHolder;
 import com.alvetor.cacbodyguardapp.R;
@@ -31,12 +32,14 @@ public class AutoEditTextAdapter extends BaseRvAdapter<SuggestionResult.Suggesti
         tvChooseAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(v.getContext(), PlaceOrderActivity.class);
+                // The booking form asks with "sign" "10"; any other caller is the emergency form.
+                boolean booking = "10".equals(((ChooseAddressActivity) mContext).getIntent().getStringExtra("sign"));
+                Intent intent = new Intent(v.getContext(), booking ? PlaceYyOrderActivity.class : PlaceOrderActivity.class);
                 // The whole suggestion goes out as the ADDRESS_INFO extra, so the next screen gets
                 // this row's key and address.
                 intent.putExtra("ADDRESS_INFO", jobType);
                 // mContext must be a ChooseAddressActivity, because the click casts it and
-                // finishes it right after starting PlaceOrderActivity.
+                // finishes it right after starting the order form.
                 v.getContext().startActivity(intent);
                 ((ChooseAddressActivity)mContext).finish();
             }

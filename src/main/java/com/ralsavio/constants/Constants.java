@@ -76,6 +76,9 @@ public class Constants {
     public static final String USER_IDNUMBER = CLASS_NAME.concat("_").concat("USER_IDNUMBER");
     public static final String USER_BIRTH = CLASS_NAME.concat("_").concat("USER_BIRTH");
     public static final String PAY_TYPE = CLASS_NAME.concat("_").concat("PAY_TYPE");
+    public static final String PAY_ORDERNUMBER = CLASS_NAME.concat("_").concat("PAY_ORDERNUMBER");
+    public static final String PAY_MONEY = CLASS_NAME.concat("_").concat("PAY_MONEY");
+    public static final String PAY_COUPONID = CLASS_NAME.concat("_").concat("PAY_COUPONID");
 
 
 

@@ -6,7 +6,6 @@ import com.ralsavio.bean.GrOderDetail;
 import com.ralsavio.bean.PayInfo;
 import com.ralsavio.constracts.IPayMoneyConstact;
 import com.ralsavio.requests.PayMoneyService;
-import com.ralsavio.requests.SubmitGrOderService;
 import com.ralsavio.utils.RetrofitClient;
 
 import java.util.Map;
@@ -68,8 +67,8 @@ public class PayMoneyPresenter extends BasePresenter<IPayMoneyConstact.IPayMoney
         if (null == view) {
             return;
         }
-        SubmitGrOderService payDetailService = RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/").create(SubmitGrOderService.class);
-        payDetailService.submitGrOrder(maps)
+        PayMoneyService payDetailService = RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/").create(PayMoneyService.class);
+        payDetailService.submitPayMoney(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<GrOder>>() {

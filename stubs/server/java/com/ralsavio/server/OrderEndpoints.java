@@ -226,14 +226,8 @@ final class OrderEndpoints {
 
     // ---------------------------------------------------------------- emergency (GR) orders
 
-    /**
-     * Places an emergency order (status 15); the pay screen posts here too after WeChat, with
-     * orderNumber and baId: that is the payment confirmation.
-     */
+    /** Places an emergency order (status 15). */
     static Reply subGrBookingOrder(Request r) {
-        if (r.params.containsKey("orderNumber") || r.params.containsKey("baId")) {
-            return payMoney(r);
-        }
         Map<String, String> order = newOrder(r);
         if (order.containsKey("refusal")) {
             return Reply.refuse(order.get("refusal"));

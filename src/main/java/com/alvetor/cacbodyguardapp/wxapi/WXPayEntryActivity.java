@@ -8,7 +8,7 @@ import com.valtelix.baseframework.utils.ValtelixUtils;
 import com.valtelix.baseframework.utils.ToastUtils;
 import com.ralsavio.base.AppApplication;
 import com.ralsavio.constants.Constants;
-import com.ralsavio.ui.activity.GrOrderDetailActivity;
+import com.ralsavio.ui.activity.GrOrderPayMoneyActivity;
 import com.ralsavio.ui.activity.YyOrderPayMoneyActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * Receives WeChat Pay results and opens the order screen chosen by the stored USER_WX value.
+ * Receives WeChat Pay results and opens the pay screen of the kind stored under PAY_TYPE.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -55,8 +55,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
                 ToastUtils.showShort("支付失败，请重新支付");
-            } else if (ValtelixUtils.getEncryptDataByMsg(Constants.USER_WX).equals("0")) {
-                Intent intent = new Intent(this, GrOrderDetailActivity.class);
+            } else if (ValtelixUtils.getEncryptDataByMsg(Constants.PAY_TYPE).equals("0")) {
+                Intent intent = new Intent(this, GrOrderPayMoneyActivity.class);
                 intent.putExtra("wxCode", "1");
                 startActivity(intent);
             } else {

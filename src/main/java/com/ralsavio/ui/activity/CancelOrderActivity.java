@@ -71,9 +71,9 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
             // Items must be supplied as the ORDERBA_INFO extra. A null Items is caught here but
             // throws at the gettimecha check below.
             Date time = dateFormat.parse(this.Items.getBaJdTime());
-            // For orders whose id reads "20", the reference time is GRORDER_YDTIME instead of
+            // For booked orders (class "20"), the reference time is GRORDER_YDTIME instead of
             // getBaJdTime.
-            if (ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_ID).equals("20")) {
+            if (ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_CLASSID).equals("20")) {
                 time = dateFormat.parse(ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_YDTIME));
             }
             // Split the elapsed time since the reference time into days, hours and minutes
@@ -92,15 +92,15 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
             this.tvComment.setText((CharSequence)"订单已超时，可直接取消");
             this.tvWyPrice.setText((CharSequence)"无需扣除违约金，可对保镖进行评价");
         }
-        else if (Integer.parseInt(this.Items.gettimecha()) > 0 && ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_ID).equals("20")) {
+        else if (Integer.parseInt(this.Items.gettimecha()) > 0 && ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_CLASSID).equals("20")) {
             this.tvWyPrice.setText((CharSequence)"离预约时间30分钟内取消，需扣除违约金50元");
             this.tvComment.setText((CharSequence)("预约订单，离预定时间还差" + this.minutes + "分钟"));
         }
-        else if (this.minutes > 5L && ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_ID).equals("10")) {
+        else if (this.minutes > 5L && ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_CLASSID).equals("10")) {
             this.tvWyPrice.setText((CharSequence)("距离确认保镖" + this.minutes + "分钟，取消将扣除50元"));
             this.tvComment.setText((CharSequence)"保镖接单5分钟内，不需要付费补偿保镖");
         }
-        else if (this.minutes <= 5L && ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_ID).equals("10")) {
+        else if (this.minutes <= 5L && ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_CLASSID).equals("10")) {
             this.tvWyPrice.setText((CharSequence)"重新下单将等待更长的时间");
             this.tvComment.setText((CharSequence)"保镖接单5分钟内，不需要付费补偿保镖");
         }

@@ -131,7 +131,7 @@ public class GrOrderDetailActivity extends ABaseActivity implements IGetGrOrderD
     public void UpdateOrderStatus(){
         Map<String ,String> map = new HashMap<>();
         map.put("userId",ValtelixUtils.getEncryptDataByMsg(Constants.USER_ID));
-        map.put("grddId",ValtelixUtils.getEncryptDataByMsg(Constants.GRBBORDER_ID));
+        map.put("grddId",ValtelixUtils.getEncryptDataByMsg(Constants.GRBAORDER_ID));
         map.put("sign","85");
         loadingDialog.show(getString(R.string.login_logining));
         mPresenter.UpdateCancelStatus(map);
@@ -186,6 +186,7 @@ public class GrOrderDetailActivity extends ABaseActivity implements IGetGrOrderD
             for (int i = 0; i < info.size(); i++) {
                 if (list.get(i).getBaStatus().equals("85")) {
                     handler.removeCallbacks(runnable);
+                    ValtelixUtils.putEncryptDataByMsg(mContext, Constants.GRBAORDER_ID, list.get(i).getID());
                     OrderDetail.setVisibility(View.VISIBLE);
                     OrderServiceTime.setText(list.get(i).getBaName()+"服务时长为"+list.get(i).getBbServiceTime()+"小时");
                     OrderBeginTime.setText("服务开始时间："+list.get(i).getBeginTime());

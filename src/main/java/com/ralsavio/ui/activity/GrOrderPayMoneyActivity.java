@@ -122,6 +122,9 @@ public class GrOrderPayMoneyActivity extends ABaseActivity implements IPayMoneyC
             wxCode=extras.getString("wxCode");
             if("1".equals(wxCode)){
                 //当从微信回来时
+                orderNumber = ValtelixUtils.getEncryptDataByMsg(Constants.PAY_ORDERNUMBER);
+                Price = ValtelixUtils.getEncryptDataByMsg(Constants.PAY_MONEY);
+                CouponId = ValtelixUtils.getEncryptDataByMsg(Constants.PAY_COUPONID);
                 SubmitPayMoney();
             }
         }
@@ -155,6 +158,9 @@ public class GrOrderPayMoneyActivity extends ABaseActivity implements IPayMoneyC
         loadingDialog.dismiss();
         if (info != null) {
             orderNumber=info.getorderNumber();
+            ValtelixUtils.putEncryptDataByMsg(mContext, Constants.PAY_ORDERNUMBER, orderNumber);
+            ValtelixUtils.putEncryptDataByMsg(mContext, Constants.PAY_MONEY, Price);
+            ValtelixUtils.putEncryptDataByMsg(mContext, Constants.PAY_COUPONID, CouponId);
             PayReq req = new PayReq();
             req.appId = "WX_APP_ID";
             req.partnerId = "WX_PARTNER_ID";

@@ -205,8 +205,8 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
         monthPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                // A later month offers days 1 to 10. The current month offers tomorrow through 31;
-                // for example, today the 15th gives 16 to 31. The minimum is set before the value
+                // A later month offers days 1 to 10. The current month offers tomorrow through its
+                // last day; for example, today the 15th gives 16 to 31. The minimum is set before the value
                 // because NumberPicker clamps the value into its current range.
                 if (monthPicker.getValue() > calendar.get(Calendar.MONTH) + 1) {
                     datePicker.setMinValue(1);
@@ -215,7 +215,7 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
                 } else {
                     datePicker.setMinValue(calendar.get(Calendar.DAY_OF_MONTH) + 1);
                     datePicker.setValue(calendar.get(Calendar.DAY_OF_MONTH) + 1);
-                    datePicker.setMaxValue(31);
+                    datePicker.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
                 }
             }
         });
@@ -267,6 +267,7 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
             @Override
             public void onClick(View v){
                 Intent intent = new Intent(mContext, ChooseAddressActivity.class);
+                intent.putExtra("sign", "10");
                 PlaceYyOrderActivity.this.startActivityForResult(intent, 100);
             }
         });
@@ -382,10 +383,9 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
             }
         }
 
-        // The earliest bookable day is tomorrow. The upper bound is 31 whatever the month's
-        // length.
+        // The earliest bookable day is tomorrow, the last one the month's last day.
         datePicker.setMinValue(calendar.get(Calendar.DAY_OF_MONTH) + 1);
-        datePicker.setMaxValue(31);
+        datePicker.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         datePicker.setValue(calendar.get(Calendar.DAY_OF_MONTH) + 1);
         datePicker.setWrapSelectorWheel(false);
 

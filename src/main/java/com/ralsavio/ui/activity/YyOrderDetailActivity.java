@@ -109,8 +109,7 @@ public class YyOrderDetailActivity extends ABaseActivity implements IGetYyOrderD
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only statuses 20 and 25 pass the advance amount. Status 50 opens the same screen
-                // without it, and the ytimespan limit is not rechecked here.
+                // The ytimespan limit for status 50 is not rechecked here.
                 if (DDStatus.equals("20") || DDStatus.equals("25")) {//点击取消订单
                     Intent intent = new Intent(mContext, CancelYyOrderActivity.class);
                     intent.putExtra("sign", DDStatus);
@@ -120,6 +119,7 @@ public class YyOrderDetailActivity extends ABaseActivity implements IGetYyOrderD
                 } else if (DDStatus.equals("50")) {
                     Intent intent = new Intent(mContext, CancelYyOrderActivity.class);
                     intent.putExtra("sign", DDStatus);
+                    intent.putExtra("YPrice", yPrice);
                     startActivityForResult(intent, 100);
                     finish();
                 } else if (DDStatus.equals("60") || DDStatus.equals("80")) {//点击付款
