@@ -72,7 +72,7 @@ public class OrderPayingTest extends AppTestBase {
         return wx;
     }
 
-    // ------------------------------------------------------------------ jobs 9 and 10: a guard's fee
+    // jobs 9 and 10: a guard's fee
 
     @Test
     public void aGuardIsPaidWithACouponAndThePaymentConfirmedAfterWeChat() throws Exception {
@@ -134,7 +134,7 @@ public class OrderPayingTest extends AppTestBase {
         assertEquals(YyOrderPayMoneyActivity.class, next(weChatAnswers(0)).getClass());
     }
 
-    // ------------------------------------------------------------------ job 11: rating
+    // job 11: rating
 
     @Test
     public void aGuardIsRatedOnceAStarIsGiven() throws Exception {
@@ -160,7 +160,7 @@ public class OrderPayingTest extends AppTestBase {
         assertTrue(next(rate) instanceof MineCommentActivity);
     }
 
-    // ------------------------------------------------------------------ job 12: booking list and detail
+    // job 12: booking list and detail
 
     @Test
     public void bookingListFiltersByStatusAndTheDetailOffersWhatTheStatusAllows() throws Exception {
@@ -186,7 +186,7 @@ public class OrderPayingTest extends AppTestBase {
         }
     }
 
-    // ------------------------------------------------------------------ job 13: booking cancel
+    // job 13: booking cancel
 
     @Test
     public void bookingCancelsDirectlyBeforePrepaymentAndWithARefundAfter() throws Exception {
@@ -218,7 +218,7 @@ public class OrderPayingTest extends AppTestBase {
         waitForText(next(refund), "退费：150元");
     }
 
-    // ------------------------------------------------------------------ job 14: booking payments
+    // job 14: booking payments
 
     @Test
     public void bookingPaysThePrepaymentBalanceOrPenaltyTheStatusAsks() throws Exception {
@@ -248,7 +248,7 @@ public class OrderPayingTest extends AppTestBase {
         waitForText(start(YyOrderPayMoneyActivity.class), "需支付：50元");
     }
 
-    // ------------------------------------------------------------------ job 15: coupons
+    // job 15: coupons
 
     @Test
     public void couponsAreClaimedOnceAndMineShowTheirState() throws Exception {

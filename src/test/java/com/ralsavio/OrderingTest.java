@@ -71,7 +71,7 @@ public class OrderingTest extends AppTestBase {
         System.clearProperty("location.address");
     }
 
-    // ------------------------------------------------------------------ helpers (also OrderPayingTest's)
+    // helpers (also OrderPayingTest's)
 
     static void put(String key, String value) {
         ValtelixUtils.putEncryptDataByMsg(RuntimeEnvironment.getApplication(), key, value);
@@ -164,7 +164,7 @@ public class OrderingTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(value);
     }
 
-    // ------------------------------------------------------------------ job 1: the order button
+    // job 1: the order button
 
     @Test
     public void orderButtonOpensTheEmergencyFormForArticles5And8Only() throws Exception {
@@ -179,7 +179,7 @@ public class OrderingTest extends AppTestBase {
         }
     }
 
-    // ------------------------------------------------------------------ job 2: booking order
+    // job 2: booking order
 
     @Test
     public void bookingOrderShowsNearbyGuardsAndIsPlaced() throws Exception {
@@ -236,7 +236,7 @@ public class OrderingTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ------------------------------------------------------------------ job 3: contact and address
+    // job 3: contact and address
 
     @Test
     public void contactAndAddressReachTheFormThatAskedForThem() throws Exception {
@@ -270,7 +270,7 @@ public class OrderingTest extends AppTestBase {
         }
     }
 
-    // ------------------------------------------------------------------ job 4: emergency order
+    // job 4: emergency order
 
     @Test
     public void emergencyOrderIsPlacedOnceAndOpensItsDetail() throws Exception {
@@ -301,7 +301,7 @@ public class OrderingTest extends AppTestBase {
         assertEquals(2, server.store.table("grOrders").size());
     }
 
-    // ------------------------------------------------------------------ job 5: list and detail
+    // job 5: list and detail
 
     @Test
     public void emergencyListFiltersByStatusAndTheDetailRefreshes() throws Exception {
@@ -331,7 +331,7 @@ public class OrderingTest extends AppTestBase {
         assertFalse(visibleTexts(detail).contains("点击付款"));
     }
 
-    // ------------------------------------------------------------------ job 6: confirm the end
+    // job 6: confirm the end
 
     @Test
     public void confirmingTheEndActsOnTheRowThatEnded() throws Exception {
@@ -351,7 +351,7 @@ public class OrderingTest extends AppTestBase {
         assertEquals("点击评价", ((TextView) row(again, R.id.rlvService, 1).findViewById(R.id.tvBaBtnPrice)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ job 7: cancel a whole order
+    // job 7: cancel a whole order
 
     @Test
     public void wholeOrderCancelsOnlyBeforeAnyGuard() throws Exception {
@@ -376,7 +376,7 @@ public class OrderingTest extends AppTestBase {
         assertEquals(View.GONE, after.findViewById(R.id.tvCancelLine).getVisibility());
     }
 
-    // ------------------------------------------------------------------ job 8: cancel one guard
+    // job 8: cancel one guard
 
     @Test
     public void aGuardOverAnHourLateIsCancelledWithAFullRefund() throws Exception {
