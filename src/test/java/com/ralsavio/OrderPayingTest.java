@@ -44,6 +44,7 @@ import static com.ralsavio.OrderingTest.row;
 import static com.ralsavio.OrderingTest.yy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,7 +193,7 @@ public class OrderPayingTest extends AppTestBase {
     public void bookingCancelsDirectlyBeforePrepaymentAndWithARefundAfter() throws Exception {
         Map<String, String> fresh = yy(this, "20");
         Activity detail = start(YyOrderDetailActivity.class);
-        waitForText(detail, "取消订单");
+        waitForText(detail, fresh.get("DdCd")); // the detail has arrived
         detail.findViewById(R.id.tvCancel).performClick();
         Activity cancel = next(detail);
         assertTrue(visibleTexts(cancel).contains("建议您再等等"));
@@ -203,7 +204,7 @@ public class OrderPayingTest extends AppTestBase {
 
         Map<String, String> paid = yy(this, "50", "yprice", "200", "YPrice", "200", "OrderNumber", "P9");
         detail = start(YyOrderDetailActivity.class);
-        waitForText(detail, "取消订单");
+        waitForText(detail, paid.get("DdCd"));
         detail.findViewById(R.id.tvCancel).performClick();
         Activity refund = next(detail);
         assertTrue(refund instanceof CancelYyOrderActivity);
@@ -218,14 +219,24 @@ public class OrderPayingTest extends AppTestBase {
         waitForText(next(refund), "退费：150元");
     }
 
+    @Test
+    public void aTapBeforeTheBookingDetailArrivesDoesNothing() throws Exception {
+        yy(this, "20");
+        System.setProperty("server.url", "http://127.0.0.1:1/"); // no answer comes
+        Activity detail = start(YyOrderDetailActivity.class);
+        detail.findViewById(R.id.tvCancel).performClick();
+        detail.findViewById(R.id.tvPayYfPrice).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
     // job 14: booking payments
 
     @Test
     public void bookingPaysThePrepaymentBalanceOrPenaltyTheStatusAsks() throws Exception {
         add(this, "customerCoupons", "CustomerID", ME, "CouponID", "1", "Status", "20");
-        yy(this, "25", "yprice", "200", "YPrice", "200");
+        Map<String, String> order = yy(this, "25", "yprice", "200", "YPrice", "200");
         Activity detail = start(YyOrderDetailActivity.class);
-        waitForText(detail, "点击预付款");
+        waitForText(detail, order.get("DdCd"));
         detail.findViewById(R.id.tvPayYfPrice).performClick();
         Activity pay = next(detail);
         waitForText(pay, "需支付：200元");

@@ -319,7 +319,7 @@ public class OrderingTest extends AppTestBase {
 
         Activity detail = next(list);
         waitForText(detail, "点击付款");
-        assertTrue(visibleTexts(detail).contains("订单状态：待付款"));
+        waitForText(detail, "订单状态：待付款");
         assertFalse(visibleTexts(detail).contains("下单超过5分钟将扣50元"));
         synchronized (server.store) {
             guard.put("BaStatus", "40");

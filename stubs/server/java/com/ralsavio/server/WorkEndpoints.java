@@ -104,7 +104,7 @@ final class WorkEndpoints {
         Map<String, String> offer = null;
         double nearest = NEAR_KM;
         for (Map<String, String> order : r.store.table("grOrders")) {
-            double km = km(lat, lng, num(order.get("latitude")), num(order.get("longitude")));
+            double km = OrderEndpoints.distanceKm(lat, lng, num(order.get("latitude")), num(order.get("longitude")));
             if (TAKING.contains(order.get("Status")) && km <= nearest && liveLines(r.store, order) < wanted(order)
                     && guardLine(r.store, order.get("ID"), guard.get("ID")) == null
                     && !refused(r.store, order.get("ID"), guard.get("ID"))) {
@@ -204,7 +204,7 @@ final class WorkEndpoints {
             return Reply.refuse("定位失败");
         }
         putPosition(guard, r.param("latitude"), r.param("longitude"));
-        double km = km(lat, lng, num(order.get("latitude")), num(order.get("longitude")));
+        double km = OrderEndpoints.distanceKm(lat, lng, num(order.get("latitude")), num(order.get("longitude")));
         if ("40".equals(line.get("BaStatus")) && km <= ARRIVED_KM) {
             return Reply.ok(detail(order, line), "已到达服务地点");
         }
@@ -274,7 +274,7 @@ final class WorkEndpoints {
         answer.put("BaName", value(guard.get("Name")));
         answer.put("Baphone", value(guard.get("Tel")));
         answer.put("BaPhone", value(guard.get("Tel")));
-        answer.put("distance", oneDecimal(km(num(guard.get("latitude")), num(guard.get("longitude")),
+        answer.put("distance", oneDecimal(OrderEndpoints.distanceKm(num(guard.get("latitude")), num(guard.get("longitude")),
                 num(order.get("latitude")), num(order.get("longitude")))) + "公里");
         return Reply.ok(answer);
     }
@@ -447,14 +447,6 @@ final class WorkEndpoints {
         } catch (ParseException | NullPointerException e) {
             return "1";
         }
-    }
-
-    private static double km(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** The number, or NaN when it is none. */

@@ -70,7 +70,7 @@ public class YyOrderDetailActivity extends ABaseActivity implements IGetYyOrderD
     @BindView(R.id.tvCheakAddress)
     TextView tvCheakAddress;
 
-    private String DDStatus;//订单状态
+    private String DDStatus = "";//订单状态
     private String yPrice;//预付款
 
     @Override
