@@ -26,6 +26,7 @@ import com.valtelix.baseframework.utils.ValtelixUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -211,6 +212,7 @@ public class OrderPayingTest extends AppTestBase {
         waitForText(refund, "取消将扣除50"); // ordered 40 minutes ago: 50 is kept
         refund.findViewById(R.id.tvCancel).performClick();
         assertTrue(dialogShows("退款金额为：150元，确定要取消服务吗？"));
+        assertEquals("确定", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_ok)).getText().toString());
         ok();
         waitUntil(refund::isFinishing);
         assertEquals("30", paid.get("Status"));

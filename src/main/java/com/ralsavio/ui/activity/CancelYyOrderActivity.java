@@ -154,10 +154,10 @@ public class CancelYyOrderActivity extends ABaseActivity implements ICancelYyOrd
                 }
             });
 
-            // The button wired to onClickOk, which submits the refund, gets the common_cancel
-            // text. The other button gets common_sure and goes back to the detail screen.
-            okCancelDialog.setOkText(getString(R.string.common_cancel));
-            okCancelDialog.setCancelText(getString(R.string.common_sure));
+            // The button wired to onClickOk, which submits the refund, gets the common_sure
+            // text. The other button gets common_cancel and goes back to the detail screen.
+            okCancelDialog.setOkText(getString(R.string.common_sure));
+            okCancelDialog.setCancelText(getString(R.string.common_cancel));
             okCancelDialog.show();
 
         }else{
