@@ -29,7 +29,7 @@ public class AppStart extends AppTestBase {
         @SuppressWarnings("unchecked")
         Class<Activity> cls = (Class<Activity>) Class.forName(launch.getComponent().getClassName());
         Activity screen = start(cls, launch);
-        waitUntil(() -> true);
+        settle();
         System.out.println("launcher: " + cls.getName());
         System.out.println("screen shows: " + visibleTexts(screen));
         View root = screen.getWindow().getDecorView();

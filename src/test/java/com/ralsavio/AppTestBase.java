@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ralsavio.constants.Constants;
 import com.ralsavio.server.BackendServer;
+import com.ralsavio.utils.RetrofitClient;
 import com.valtelix.baseframework.utils.ValtelixUtils;
 
 import org.junit.After;
@@ -42,13 +43,13 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = new BackendServer();
         server.start();
-        System.setProperty("server.url", server.getUrl());
+        System.setProperty(RetrofitClient.SERVER_URL_PROPERTY, server.getUrl());
     }
 
     @After
     public void stopServer() {
         server.stop();
-        System.clearProperty("server.url");
+        System.clearProperty(RetrofitClient.SERVER_URL_PROPERTY);
     }
 
     /** Starts the activity as the system would and lets it draw. */
@@ -81,6 +82,16 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         fail("condition not met in time");
+    }
+
+    /** Lets answers still on their way arrive, for checks that something did not happen. */
+    protected void settle() throws Exception {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the screen to show a toast, and gives its text. */

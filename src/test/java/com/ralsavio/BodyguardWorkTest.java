@@ -279,7 +279,7 @@ public class BodyguardWorkTest extends AppTestBase {
         BeginReceivingActivity dash = dashboard();
         waitUntil(() -> !shown(dash, R.id.tvEndOrder));
         later(10);
-        waitUntil(() -> true);
+        settle();
         assertEquals("39.9087", field("users", "101", "latitude")); // offline: no position sent
 
         dash.findViewById(R.id.tvCBeginOrder).performClick();
@@ -307,7 +307,7 @@ public class BodyguardWorkTest extends AppTestBase {
         waitForText(dash, "听单中");
         later(10);
         waitUntil(() -> GUOMAO_LAT.equals(field("users", "103", "latitude")));
-        waitUntil(() -> true);
+        settle();
         assertFalse("no order: nothing offered", shown(dash, R.id.OrderTime));
         assertNull(showing(MessageOkDialog.class));
 
@@ -352,7 +352,7 @@ public class BodyguardWorkTest extends AppTestBase {
         at("39.9090", GUOMAO_LNG);
         later(10);
         waitUntil(() -> "39.909".equals(field("users", "103", "latitude")));
-        waitUntil(() -> true);
+        settle();
         assertFalse("the refused order is not offered again", shown(dash, R.id.OrderTime));
     }
 
@@ -429,7 +429,7 @@ public class BodyguardWorkTest extends AppTestBase {
 
         d.findViewById(R.id.tvCancel).performClick();
         answer("你确定开始对接客户吗？", "取消");
-        waitUntil(() -> true);
+        settle();
         assertEquals("30", field("grOrderBas", "3021", "BaStatus"));
         d.findViewById(R.id.tvCancel).performClick();
         answer("你确定开始对接客户吗？", "确定");

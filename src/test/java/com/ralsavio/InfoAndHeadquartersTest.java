@@ -108,6 +108,7 @@ public class InfoAndHeadquartersTest extends AppTestBase {
         waitForText(article, "白天（8小时）");
         waitForText(article, "出行陪同");
         waitUntil(() -> ((FrameLayout) article.findViewById(R.id.img_content)).getChildCount() > 0);
+        waitUntil(() -> text(article, R.id.tvContent).length() > 0);
         List<String> shown = visibleTexts(article);
         assertTrue(shown.containsAll(Arrays.asList("贴身保镖", "300", "270")));
         assertEquals("经验丰富的退伍军人全程贴身陪同。", text(article, R.id.tvContent).trim());

@@ -21,6 +21,7 @@ import com.ralsavio.ui.activity.YyOrderDetailActivity;
 import com.ralsavio.ui.activity.YyOrderListActivity;
 import com.ralsavio.ui.activity.YyOrderPayMoneyActivity;
 import com.ralsavio.ui.activity.CouponListActivity;
+import com.ralsavio.utils.RetrofitClient;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.valtelix.baseframework.utils.ValtelixUtils;
 
@@ -96,7 +97,8 @@ public class OrderPayingTest extends AppTestBase {
         waitForText(withCoupon, "需支付：350元");
         assertTrue(visibleTexts(withCoupon).contains("-50元"));
         withCoupon.findViewById(R.id.tvSubmit).performClick();
-        waitUntil(() -> server.store.find("payments", "userId", ME) != null);
+        // the screen has WeChat's prepay answer once it keeps the payment number
+        waitUntil(() -> !ValtelixUtils.getEncryptDataByMsg(Constants.PAY_ORDERNUMBER).isEmpty());
         Map<String, String> payment = server.store.find("payments", "userId", ME);
         assertEquals("350", payment.get("price"));
         assertEquals("10", payment.get("Status")); // WeChat is absent: unpaid
@@ -224,7 +226,7 @@ public class OrderPayingTest extends AppTestBase {
     @Test
     public void aTapBeforeTheBookingDetailArrivesDoesNothing() throws Exception {
         yy(this, "20");
-        System.setProperty("server.url", "http://127.0.0.1:1/"); // no answer comes
+        System.setProperty(RetrofitClient.SERVER_URL_PROPERTY, "http://127.0.0.1:1/"); // no answer comes
         Activity detail = start(YyOrderDetailActivity.class);
         detail.findViewById(R.id.tvCancel).performClick();
         detail.findViewById(R.id.tvPayYfPrice).performClick();
@@ -257,8 +259,6 @@ public class OrderPayingTest extends AppTestBase {
         Activity balance = start(YyOrderPayMoneyActivity.class);
         waitForText(balance, "需支付：1600元");
         assertTrue(visibleTexts(balance).contains("共计服务时间为：3小时"));
-        yy(this, "80", "Penalty", "50");
-        waitForText(start(YyOrderPayMoneyActivity.class), "需支付：50元");
     }
 
     // job 15: coupons

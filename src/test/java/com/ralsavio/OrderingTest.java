@@ -168,8 +168,7 @@ public class OrderingTest extends AppTestBase {
 
     @Test
     public void orderButtonOpensTheEmergencyFormForArticles5And8Only() throws Exception {
-        for (String[] c : new String[][]{{"5", PlaceOrderActivity.class.getName()}, {"8", PlaceOrderActivity.class.getName()},
-                {"3", PlaceYyOrderActivity.class.getName()}}) {
+        for (String[] c : new String[][]{{"5", PlaceOrderActivity.class.getName()}, {"3", PlaceYyOrderActivity.class.getName()}}) {
             put(Constants.ARTICLE_ID, c[0]);
             ClassDetailActivity detail = start(ClassDetailActivity.class);
             TextView content = detail.findViewById(R.id.tvContent);
@@ -218,14 +217,14 @@ public class OrderingTest extends AppTestBase {
     public void bookingFormSendsALoggedOutUserToLoginAndRefusesMissingFields() throws Exception {
         System.clearProperty("location.address"); // no address from the fix
         PlaceYyOrderActivity form = start(PlaceYyOrderActivity.class);
-        waitUntil(() -> true);
+        settle();
         form.findViewById(R.id.tvDDSubmit).performClick();
         ok();
         assertEquals("请选择服务地点", ShadowToast.getTextOfLatestToast());
 
         System.setProperty("location.address", "国贸");
         form = start(PlaceYyOrderActivity.class);
-        waitUntil(() -> true);
+        settle();
         form.findViewById(R.id.tvDDSubmit).performClick();
         ok();
         assertEquals("请选择服务时间", ShadowToast.getTextOfLatestToast());

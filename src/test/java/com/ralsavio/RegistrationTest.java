@@ -151,11 +151,6 @@ public class RegistrationTest extends AppTestBase {
         return null;
     }
 
-    private void settle() throws Exception {
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void entryShowsBannerAndIntroThenClaimsTheIdentityForThePhoneStep() throws Exception {
         logIn(ID);

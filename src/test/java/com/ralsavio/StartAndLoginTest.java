@@ -30,7 +30,7 @@ public class StartAndLoginTest extends AppTestBase {
     @Test
     public void startShowsTheRoleEntriesAndTwoBackPressesExit() throws Exception {
         DefaultActivity start = start(DefaultActivity.class);
-        waitUntil(() -> true);
+        settle();
         List<String> shown = visibleTexts(start);
         assertTrue(shown.containsAll(java.util.Arrays.asList("我要保镖", "注册保镖", "注册保姆")));
         assertFalse(shown.contains("总部人员"));

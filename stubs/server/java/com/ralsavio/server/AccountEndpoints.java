@@ -1,6 +1,5 @@
 package com.ralsavio.server;
 
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,8 +11,6 @@ import java.util.Random;
  * about us and agreements, feedback.
  */
 final class AccountEndpoints {
-    /** Emergency order statuses that count as open (GrOrderDetailActivity's labels). */
-    private static final List<String> OPEN = Arrays.asList("15", "20", "30", "40", "60", "70");
     private static final Random RANDOM = new Random();
 
     private AccountEndpoints() {
@@ -94,7 +91,7 @@ final class AccountEndpoints {
         Map<String, String> status = new LinkedHashMap<>();
         status.put("ID", "0");
         for (Map<String, String> order : r.store.select("grOrders", "CustomerID", r.param("customerid"))) {
-            if (OPEN.contains(order.get("Status"))) {
+            if (OrderEndpoints.GR_OPEN.contains(order.get("Status"))) {
                 status.put("ID", order.get("ID"));
                 status.put("Status", order.get("Status"));
             }

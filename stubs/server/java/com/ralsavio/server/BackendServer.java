@@ -122,7 +122,7 @@ public class BackendServer {
             }
             Reply reply;
             synchronized (store) {
-                reply = endpoint.handle(new Request(this, name, params, files));
+                reply = endpoint.handle(new Request(this, params, files));
             }
             send(ex, 200, reply);
         } catch (RuntimeException e) {

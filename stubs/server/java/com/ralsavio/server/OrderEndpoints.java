@@ -1,10 +1,5 @@
 package com.ralsavio.server;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -12,11 +7,21 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-/*
+import static com.ralsavio.server.WorkEndpoints.copy;
+import static com.ralsavio.server.WorkEndpoints.money;
+import static com.ralsavio.server.WorkEndpoints.num0;
+import static com.ralsavio.server.WorkEndpoints.value;
+
+/**
+ * Stand-in for the app's .ashx backend: the endpoints of
+ * the customer ordering and paying area (spec/ordering.md: Booking/*, Salary/*, Coupon/*, Refund/*, comment/*, …):
+ * booking and emergency orders, their lists and details, cancelling with refunds, WeChat's unified order
+ * (prepay parameters) and the payment confirmation, coupons, comments, contacts and nearby bodyguards.
+ * Each endpoint is added here with {@code s.on("Path/Name.ashx", OrderEndpoints::name)}.
+ * <p>
  * Tables and fields this class uses (records are Map<String,String>, keys = the beans' field names;
  * times "yyyy-MM-dd HH:mm:ss", money plain numbers without needless decimals, e.g. "300", "12.5").
  *
@@ -72,22 +77,16 @@ import java.util.UUID;
  * users: read only (guards: CIdentity 20/30, ZlwsStatus 90, OnlineStatus "10" online, latitude,
  *   longitude, Name, Tel, Cd, Images).
  *
- * Shared paths: Booking/BbCancelDd.ashx sign "85" is the customer's, handled by confirmEnd here;
- * WorkEndpoints registers after this class, so if it registers that path it hands sign 85 to
- * OrderEndpoints.confirmEnd. BbCustomer/GetnearbyCutomers.ashx and Booking/GetDdDetail.ashx serve
- * both areas from here.
- */
-
-/**
- * Stand-in for the app's .ashx backend: the endpoints of
- * the customer ordering and paying area (spec/ordering.md: Booking/*, Salary/*, Coupon/*, Refund/*, comment/*, …):
- * booking and emergency orders, their lists and details, cancelling with refunds, WeChat's unified order
- * (prepay parameters) and the payment confirmation, coupons, comments, contacts and nearby bodyguards.
- * Each endpoint is added here with {@code s.on("Path/Name.ashx", OrderEndpoints::name)}.
+ * Shared paths: WorkEndpoints registers Booking/BbCancelDd.ashx and hands its sign "85" (the
+ * customer confirming the end) to confirmEnd here. BbCustomer/GetnearbyCutomers.ashx and
+ * Booking/GetDdDetail.ashx serve both areas from here.
  */
 final class OrderEndpoints {
-    /** Emergency order statuses during which a customer may not place another one. */
-    private static final List<String> GR_OPEN = Arrays.asList("15", "20", "30", "40", "60", "70");
+    /**
+     * Emergency order statuses that count as open: the customer may not place another one, and
+     * AccountEndpoints answers the newest as his open order.
+     */
+    static final List<String> GR_OPEN = Arrays.asList("15", "20", "30", "40", "60", "70");
     /** Line states of a guard still at work on an order (not yet confirmed, rated or cancelled). */
     private static final List<String> LINE_LIVE = Arrays.asList("10", "30", "40", "60", "85");
     /** Line states a customer may cancel a guard in (before his service starts). */
@@ -98,10 +97,6 @@ final class OrderEndpoints {
     private static final double PENALTY = 50;
     /** How far (km) a bodyguard may be to count as nearby. */
     private static final double NEAR_KM = 5;
-    /** The merchant's WeChat ids (the app passes its own to the SDK). */
-    private static final String APP_ID = "YOUR_WECHAT_APP_ID";
-    private static final String PARTNER_ID = "YOUR_WECHAT_PARTNER_ID";
-    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
     private OrderEndpoints() {
     }
@@ -116,7 +111,6 @@ final class OrderEndpoints {
         s.on("Booking/GetUserGrDdList.ashx", OrderEndpoints::getUserGrDdList);
         s.on("Booking/GetUserGrDdDetail.ashx", OrderEndpoints::getUserGrDdDetail);
         s.on("Booking/GetUserGrDdBaList.ashx", OrderEndpoints::getUserGrDdBaList);
-        s.on("Booking/BbCancelDd.ashx", OrderEndpoints::confirmEnd);
         s.on("Booking/UpdateCancelDDStatus.ashx", OrderEndpoints::updateCancelDDStatus);
         s.on("Refund/GetPrice.ashx", OrderEndpoints::getRefundPrice);
         s.on("Refund/WxRefundmoney.ashx", OrderEndpoints::wxRefundmoney);
@@ -177,11 +171,11 @@ final class OrderEndpoints {
         double due;
         String status = order.get("Status");
         if ("25".equals(status)) {
-            due = num(order.get("yprice"));
+            due = num0(order.get("yprice"));
         } else if ("60".equals(status)) {
-            due = yyTotal(order) - num(order.get("yprice"));
+            due = yyTotal(order) - num0(order.get("yprice"));
         } else if ("80".equals(status)) {
-            due = num(order.get("Penalty"));
+            due = num0(order.get("Penalty"));
         } else {
             return Reply.refuse("该订单无需付款");
         }
@@ -232,7 +226,7 @@ final class OrderEndpoints {
         if (order.containsKey("refusal")) {
             return Reply.refuse(order.get("refusal"));
         }
-        double hours = num(r.param("serviceTime").trim());
+        double hours = num0(r.param("serviceTime").trim());
         if (hours <= 0) {
             return Reply.refuse("请输入服务时长");
         }
@@ -257,7 +251,7 @@ final class OrderEndpoints {
         putTime(order, format(time));
         order.put("ServiceTime", money(hours));
         order.put("Servicetime", money(hours));
-        String price = money(num(order.get("UnitPrice")) * hours * num(order.get("Number")));
+        String price = money(num0(order.get("UnitPrice")) * hours * num0(order.get("Number")));
         order.put("Price", price);
         order.put("price", price);
         r.store.table("grOrders").add(order);
@@ -402,7 +396,7 @@ final class OrderEndpoints {
         } else {
             free = minutesSince(line.get("BaJdTime")) <= 5;
         }
-        double paid = num(line.get("PayMoney"));
+        double paid = num0(line.get("PayMoney"));
         double refundPrice = free ? paid : Math.max(0, paid - PENALTY);
         String orderNumber = value(line.get("OrderNumber")).isEmpty()
                 ? order.get("DdCd") + "-" + line.get("ID") : line.get("OrderNumber");
@@ -439,13 +433,14 @@ final class OrderEndpoints {
 
     /**
      * WeChat's unified order, standing in: keeps an unpaid payment of the price for the user and
-     * answers the prepay parameters the app hands to the WeChat SDK.
+     * answers what the app reads of it: the prepay id, nonce and time stamp it hands to the WeChat
+     * SDK, and the payment's number it confirms with.
      */
     static Reply wxPaymoney(Request r) {
         if (r.store.find("users", "ID", r.param("userId")) == null) {
             return Reply.refuse("用户不存在，请重新登录");
         }
-        double price = num(r.param("price"));
+        double price = num0(r.param("price"));
         if (price <= 0) {
             return Reply.refuse("支付金额有误");
         }
@@ -463,15 +458,9 @@ final class OrderEndpoints {
         payment.put("CreateTime", Store.now());
         r.store.table("payments").add(payment);
         Map<String, String> info = new LinkedHashMap<>();
-        info.put("ID", id);
-        info.put("appId", APP_ID);
-        info.put("partnerId", PARTNER_ID);
         info.put("prepayId", payment.get("prepayId"));
         info.put("nonceStr", payment.get("nonceStr"));
         info.put("timeStamp", payment.get("timeStamp"));
-        info.put("signType", "MD5");
-        info.put("sign", md5("appid=" + APP_ID + "&noncestr=" + info.get("nonceStr") + "&package=Sign=WXPay"
-                + "&partnerid=" + PARTNER_ID + "&prepayid=" + info.get("prepayId") + "&timestamp=" + info.get("timeStamp")));
         info.put("orderNumber", payment.get("orderNumber"));
         return Reply.ok(info);
     }
@@ -501,8 +490,8 @@ final class OrderEndpoints {
         Map<String, String> due = new LinkedHashMap<>();
         Map<String, String> claim = applyCoupon(r.store, order.get("CustomerID"), r.param("couponId"),
                 linePrice(order, line), due);
-        double paid = num(r.param("paymoney"));
-        if (paid != num(due.get("PayMoney")) || paid != num(payment.get("price"))) {
+        double paid = num0(r.param("paymoney"));
+        if (paid != num0(due.get("PayMoney")) || paid != num0(payment.get("price"))) {
             return Reply.refuse("支付金额有误");
         }
         payment.put("Status", "20");
@@ -536,9 +525,9 @@ final class OrderEndpoints {
         if (refund == null) {
             return Reply.refuse("退款信息有误");
         }
-        double amount = num(r.param("refundPrice"));
-        if (r.param("refundPrice").isEmpty() || amount != num(refund.get("RefundPrice"))
-                || amount > num(r.param("priceall"))) {
+        double amount = num0(r.param("refundPrice"));
+        if (r.param("refundPrice").isEmpty() || amount != num0(refund.get("RefundPrice"))
+                || amount > num0(r.param("priceall"))) {
             return Reply.refuse("退款金额有误");
         }
         refund.put("Status", "20");
@@ -617,7 +606,7 @@ final class OrderEndpoints {
             return Reply.refuse("该订单不能退款");
         }
         long sinceOrdered = minutesSince(order.get("CreateTime"));
-        double paid = num(order.get("yprice"));
+        double paid = num0(order.get("yprice"));
         double refundPrice = sinceOrdered < 30 ? paid : Math.max(0, paid - PENALTY);
         String orderNumber = value(order.get("OrderNumber")).isEmpty() ? order.get("DdCd") : order.get("OrderNumber");
         Map<String, String> refund = newRefund(r.store, orderNumber, refundPrice, paid);
@@ -649,7 +638,7 @@ final class OrderEndpoints {
      * is rated.
      */
     static Reply subComment(Request r) {
-        int score = (int) num(r.param("score"));
+        int score = (int) num0(r.param("score"));
         if (score < 1 || score > 5) {
             return Reply.refuse("请进行评分再提交");
         }
@@ -743,7 +732,6 @@ final class OrderEndpoints {
                 row.put("id", user.get("ID"));
                 row.put("latitude", user.get("latitude"));
                 row.put("longitude", user.get("longitude"));
-                row.put("distance", new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(km));
                 near.add(row);
             }
         }
@@ -761,14 +749,14 @@ final class OrderEndpoints {
         Map<String, String> customer = r.store.find("users", "ID", r.param("customerID"));
         Map<String, String> article = r.store.find("articles", "ID", r.param("classId"));
         Map<String, String> contact = r.store.find("contacts", "ID", r.param("contactID"));
-        int number = (int) num(r.param("number"));
+        int number = (int) num0(r.param("number"));
         if (customer == null) {
             order.put("refusal", "用户不存在，请重新登录");
         } else if (r.param("address").trim().isEmpty()) {
             order.put("refusal", "请选择服务地点");
         } else if (number <= 0) {
             order.put("refusal", "预订人数不能为零");
-        } else if (article == null || num(article.get("price")) <= 0) {
+        } else if (article == null || num0(article.get("price")) <= 0) {
             order.put("refusal", "该服务暂不能预订");
         } else if (!r.param("contactID").isEmpty() && contact == null) {
             order.put("refusal", "联系人不存在");
@@ -813,7 +801,8 @@ final class OrderEndpoints {
         return line != null && order.get("ID").equals(line.get("GrOrderID")) ? line : null;
     }
 
-    private static boolean anyLine(Store store, Map<String, String> order, List<String> baStatuses) {
+    /** Whether a line of the order is in one of the states. */
+    static boolean anyLine(Store store, Map<String, String> order, List<String> baStatuses) {
         for (Map<String, String> line : store.select("grOrderBas", "GrOrderID", order.get("ID"))) {
             if (baStatuses.contains(line.get("BaStatus"))) {
                 return true;
@@ -823,19 +812,19 @@ final class OrderEndpoints {
     }
 
     /** A guard's fee: the line's price, else the order's unit price times its hours. */
-    private static double linePrice(Map<String, String> order, Map<String, String> line) {
+    static double linePrice(Map<String, String> order, Map<String, String> line) {
         if (!value(line.get("price")).isEmpty()) {
-            return num(line.get("price"));
+            return num0(line.get("price"));
         }
-        return num(order.get("UnitPrice")) * num(order.get("ServiceTime"));
+        return num0(order.get("UnitPrice")) * num0(order.get("ServiceTime"));
     }
 
     /** A booking order's total: its price once set, else unit price x people x hours served. */
     private static double yyTotal(Map<String, String> order) {
         if (!value(order.get("price")).isEmpty()) {
-            return num(order.get("price"));
+            return num0(order.get("price"));
         }
-        return num(order.get("UnitPrice")) * num(order.get("Number")) * num(order.get("ServiceTime"));
+        return num0(order.get("UnitPrice")) * num0(order.get("Number")) * num0(order.get("ServiceTime"));
     }
 
     /**
@@ -859,7 +848,7 @@ final class OrderEndpoints {
         Map<String, String> used = couponId.isEmpty() ? null : usableClaim(store, customerId, couponId);
         double off = 0;
         if (used != null) {
-            off = Math.min(amount, num(store.find("coupons", "ID", couponId).get("Money")));
+            off = Math.min(amount, num0(store.find("coupons", "ID", couponId).get("Money")));
             answer.put("IsCoupon", "2");
         } else {
             boolean any = false;
@@ -925,14 +914,15 @@ final class OrderEndpoints {
     /** Whole minutes from the stored time until now (negative when it is still ahead); 0 when unknown. */
     private static long minutesSince(String time) {
         try {
-            return Math.floorDiv(System.currentTimeMillis() - new SimpleDateFormat(TIME).parse(time).getTime(), 60000L);
+            long ms = System.currentTimeMillis() - new SimpleDateFormat(Store.TIME).parse(time).getTime();
+            return Math.floorDiv(ms, 60000L);
         } catch (ParseException | NullPointerException e) {
             return 0;
         }
     }
 
     private static String format(Date time) {
-        return new SimpleDateFormat(TIME).format(time);
+        return new SimpleDateFormat(Store.TIME).format(time);
     }
 
     private static String today() {
@@ -945,38 +935,5 @@ final class OrderEndpoints {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
                 * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    private static double num(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException | NullPointerException e) {
-            return 0;
-        }
-    }
-
-    /** Money as the app parses it: "300", "12.5". */
-    private static String money(double amount) {
-        return new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(amount);
-    }
-
-    private static String value(String text) {
-        return text == null ? "" : text;
-    }
-
-    private static Map<String, String> copy(Map<String, String> record) {
-        return new LinkedHashMap<>(record);
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02X", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -4,6 +4,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import static com.ralsavio.server.WorkEndpoints.value;
+
 /**
  * Stand-in for the app's .ashx backend: the endpoints of
  * the bodyguard registration area (spec/register.md: BbCustomer/*, GetCustomerDetail.ashx, …).
@@ -105,14 +107,14 @@ final class RegisterEndpoints {
         }
         String url = r.server.keep(file);
         user.put(classId.equals("10") ? "IdFrontImg" : "IdBackImg", url);
-        if (!get(user, "IdFrontImg").isEmpty() && !get(user, "IdBackImg").isEmpty()) {
+        if (!value(user.get("IdFrontImg")).isEmpty() && !value(user.get("IdBackImg")).isEmpty()) {
             user.put("ZlwsStatus", "30");
         }
         Map<String, String> image = uploaded(user, url);
-        image.put("Name", get(user, "Name"));
-        image.put("Address", get(user, "Address"));
-        image.put("IdNumber", get(user, "IdNumber"));
-        image.put("BirthDay", get(user, "BirthDay"));
+        image.put("Name", value(user.get("Name")));
+        image.put("Address", value(user.get("Address")));
+        image.put("IdNumber", value(user.get("IdNumber")));
+        image.put("BirthDay", value(user.get("BirthDay")));
         return Reply.ok(image, "上传成功");
     }
 
@@ -125,14 +127,14 @@ final class RegisterEndpoints {
         Map<String, String> answer = new LinkedHashMap<>();
         answer.put("ID", user.get("ID"));
         answer.put("userId", user.get("ID"));
-        answer.put("ZlwsStatus", get(user, "ZlwsStatus"));
+        answer.put("ZlwsStatus", value(user.get("ZlwsStatus")));
         if (r.param("sign").equals("30")) {
-            answer.put("Images", get(user, "IdFrontImg"));
-            answer.put("Tel", get(user, "IdBackImg"));
+            answer.put("Images", value(user.get("IdFrontImg")));
+            answer.put("Tel", value(user.get("IdBackImg")));
         } else if (r.param("sign").equals("40")) {
-            answer.put("Images", get(user, "FzImg"));
+            answer.put("Images", value(user.get("FzImg")));
             for (String field : Arrays.asList("Name", "BirthDay", "Address", "Height", "Weight")) {
-                answer.put(field, get(user, field));
+                answer.put(field, value(user.get(field)));
             }
         } else {
             return Reply.refuse("参数错误");
@@ -192,7 +194,7 @@ final class RegisterEndpoints {
         }
         String status = r.param("zlwsStatus");
         if (status.equals("50") && is(user, "ZlwsStatus", "40")) {
-            if (get(user, "BazImg").isEmpty()) {
+            if (value(user.get("BazImg")).isEmpty()) {
                 return Reply.refuse("请上传保安证照片");
             }
         } else if (status.equals("60") && is(user, "ZlwsStatus", "50")) {
@@ -213,7 +215,7 @@ final class RegisterEndpoints {
         Map<String, String> answer = new LinkedHashMap<>();
         for (String field : Arrays.asList("ID", "ZlwsStatus", "CIdentity", "Reason", "Name", "IdNumber",
                 "Address", "Height", "Weight")) {
-            answer.put(field, get(user, field));
+            answer.put(field, value(user.get(field)));
         }
         return Reply.ok(answer);
     }
@@ -248,10 +250,5 @@ final class RegisterEndpoints {
 
     private static boolean is(Map<String, String> user, String field, String... values) {
         return Arrays.asList(values).contains(user.get(field));
-    }
-
-    private static String get(Map<String, String> user, String field) {
-        String value = user.get(field);
-        return value == null ? "" : value;
     }
 }

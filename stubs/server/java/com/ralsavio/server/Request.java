@@ -10,14 +10,12 @@ import java.util.Map;
 public class Request {
     public final BackendServer server;
     public final Store store;
-    public final String endpoint;
     public final Map<String, String> params;
     public final Map<String, Upload> files;
 
-    Request(BackendServer server, String endpoint, Map<String, String> params, Map<String, Upload> files) {
+    Request(BackendServer server, Map<String, String> params, Map<String, Upload> files) {
         this.server = server;
         this.store = server.store;
-        this.endpoint = endpoint;
         this.params = params;
         this.files = files;
     }

@@ -24,13 +24,16 @@ import java.util.Map;
  * Every record is a map from the app's bean field names (case-sensitive, e.g. {@code ID},
  * {@code ZlwsStatus}, {@code YDTime}) to string values, so Gson hands it to the app as that bean.
  * Records sit in named tables; data.json gives the starting tables (each top-level array; a
- * "{url}" inside a value becomes the server's URL). Tables used so far:
- * users, articles (ParentID "0" = top level), articleImages, articlePrices, articleServices (by
- * ArticleID), pics (by ClassID), picClasses (Introduce = message of a picture class), news,
- * aboutUs, agreements, problems, answers (by ProblemID), coupons, places, feedbacks, grOrders
- * (emergency orders: ID, CustomerID, Status, …).
+ * "{url}" inside a value becomes the server's URL). Tables used (fields as the endpoint classes
+ * list them): users, articles (ParentID "0" = top level), articleImages, articlePrices,
+ * articleServices (by ArticleID), pics (by ClassID), picClasses (Introduce = message of a picture
+ * class), news, aboutUs, agreements, feedbacks, problems, answers (by ProblemID), balanceLogs,
+ * comments, grOrders, grOrderBas, yyOrders, coupons, customerCoupons, contacts, payments, refunds,
+ * refusals. data.json's places are read by the SuggestionSearch stand-in, not by the server.
  */
 public class Store {
+    /** How every time is stored. */
+    static final String TIME = "yyyy-MM-dd HH:mm:ss";
     public final Map<String, List<Map<String, String>>> tables = new LinkedHashMap<>();
     /** The SMS code last sent to each phone, until a login uses it. */
     public final Map<String, String> smsCodes = new HashMap<>();
@@ -101,6 +104,6 @@ public class Store {
     }
 
     public static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return new SimpleDateFormat(TIME).format(new Date());
     }
 }

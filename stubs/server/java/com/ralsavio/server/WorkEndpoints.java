@@ -35,7 +35,6 @@ final class WorkEndpoints {
     private static final double ARRIVED_KM = 0.5;
     /** The speed (km/h) a guard's minutes to the address are reckoned at. */
     private static final double SPEED_KMH = 30;
-    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
     private WorkEndpoints() {
     }
@@ -243,11 +242,7 @@ final class WorkEndpoints {
             line.put("BaStatus", "85");
             line.put("EndTime", Store.now());
             line.put("BbServiceTime", hours(line.get("BeginTime"), line.get("EndTime")));
-            boolean working = false;
-            for (Map<String, String> other : r.store.select("grOrderBas", "GrOrderID", order.get("ID"))) {
-                working |= UNFINISHED.contains(other.get("BaStatus"));
-            }
-            if (!working) {
+            if (!OrderEndpoints.anyLine(r.store, order, UNFINISHED)) {
                 order.put("Status", "60");
             }
         } else {
@@ -273,7 +268,6 @@ final class WorkEndpoints {
         answer.put("Baimage", value(guard.get("Images")));
         answer.put("BaName", value(guard.get("Name")));
         answer.put("Baphone", value(guard.get("Tel")));
-        answer.put("BaPhone", value(guard.get("Tel")));
         answer.put("distance", oneDecimal(OrderEndpoints.distanceKm(num(guard.get("latitude")), num(guard.get("longitude")),
                 num(order.get("latitude")), num(order.get("longitude")))) + "公里");
         return Reply.ok(answer);
@@ -281,7 +275,7 @@ final class WorkEndpoints {
 
     // ---------------------------------------------------------------- headquarters
 
-    /** Every booking order for headquarters staff, newest first; status "0" (or none) = all. */
+    /** Every booking order for headquarters staff, newest first; status "0" = all. */
     static Reply getDdList(Request r) {
         if (!headquarters(r.store, r.param("userId"))) {
             return Reply.refuse("仅总部人员可查看");
@@ -289,7 +283,7 @@ final class WorkEndpoints {
         String status = r.param("status");
         List<Map<String, String>> rows = new ArrayList<>();
         for (Map<String, String> order : r.store.table("yyOrders")) {
-            if (status.isEmpty() || "0".equals(status) || status.equals(order.get("Status"))) {
+            if ("0".equals(status) || status.equals(order.get("Status"))) {
                 rows.add(0, copy(order));
             }
         }
@@ -368,8 +362,7 @@ final class WorkEndpoints {
         if (!value(line.get("BbServiceTime")).isEmpty()) {
             detail.put("ServiceTime", line.get("BbServiceTime"));
         }
-        detail.put("price", value(line.get("price")).isEmpty()
-                ? money(num0(order.get("UnitPrice")) * num0(order.get("ServiceTime"))) : line.get("price"));
+        detail.put("price", money(OrderEndpoints.linePrice(order, line)));
         detail.put("tprice", value(line.get("RefundPrice")));
         return detail;
     }
@@ -441,7 +434,7 @@ final class WorkEndpoints {
     /** Whole hours from begin to end, rounded up, at least 1. */
     private static String hours(String begin, String end) {
         try {
-            SimpleDateFormat format = new SimpleDateFormat(TIME);
+            SimpleDateFormat format = new SimpleDateFormat(Store.TIME);
             long ms = format.parse(end).getTime() - format.parse(begin).getTime();
             return String.valueOf(Math.max(1, (long) Math.ceil(ms / 3600000.0)));
         } catch (ParseException | NullPointerException e) {

@@ -1,6 +1,6 @@
 // Stand-in for the Baidu map SDK's BaiduMap (com.baidu.mapapi.map): nothing is rendered; the map
-// keeps what it is given so that tests can read it (getOverlays, getMapStatus, getMyLocationData,
-// getMyLocationConfiguration, isMyLocationEnabled).
+// keeps its overlays and the location layer's data so that tests can read them (getOverlays,
+// getMyLocationData). Whether the layer is on, how it is drawn and the view state are not kept.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
@@ -8,28 +8,15 @@ import java.util.List;
 
 public class BaiduMap {
     private final List<OverlayOptions> mOverlays = new ArrayList<>();
-    private boolean mMyLocationEnabled;
-    private MyLocationConfiguration mMyLocationConfiguration;
     private MyLocationData mMyLocationData;
-    private MapStatus mMapStatus;
 
     BaiduMap() {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        mMyLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return mMyLocationEnabled;
     }
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
-        mMyLocationConfiguration = configuration;
-    }
-
-    public MyLocationConfiguration getMyLocationConfiguration() {
-        return mMyLocationConfiguration;
     }
 
     public void setMyLocationData(MyLocationData data) {
@@ -41,11 +28,6 @@ public class BaiduMap {
     }
 
     public void setMapStatus(MapStatusUpdate update) {
-        mMapStatus = update.getMapStatus();
-    }
-
-    public MapStatus getMapStatus() {
-        return mMapStatus;
     }
 
     /**

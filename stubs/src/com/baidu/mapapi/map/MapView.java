@@ -32,6 +32,5 @@ public class MapView extends View {
      */
     public void onDestroy() {
         mMap.clear();
-        mMap.setMyLocationEnabled(false);
     }
 }

@@ -1,12 +1,11 @@
-// Stand-in for the Baidu map SDK's MarkerOptions (com.baidu.mapapi.map): a marker at a point with
-// an icon.
+// Stand-in for the Baidu map SDK's MarkerOptions (com.baidu.mapapi.map): a marker at a point; its
+// icon is not kept, since nothing is drawn.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class MarkerOptions extends OverlayOptions {
     private LatLng mPosition;
-    private BitmapDescriptor mIcon;
 
     public MarkerOptions() {
     }
@@ -17,15 +16,10 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        mIcon = icon;
         return this;
     }
 
     public LatLng getPosition() {
         return mPosition;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return mIcon;
     }
 }

@@ -1,25 +1,19 @@
 // Stand-in for the Baidu map SDK's MyLocationData (com.baidu.mapapi.map): where the location layer
-// puts the "my location" dot.
+// puts the "my location" dot. Accuracy and direction only shape the drawing and are not kept.
 package com.baidu.mapapi.map;
 
 public class MyLocationData {
     public final double latitude;
     public final double longitude;
-    public final float accuracy;
-    public final float direction;
 
-    MyLocationData(double latitude, double longitude, float accuracy, float direction) {
+    MyLocationData(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.accuracy = accuracy;
-        this.direction = direction;
     }
 
     public static class Builder {
         private double mLatitude;
         private double mLongitude;
-        private float mAccuracy;
-        private float mDirection;
 
         public Builder() {
         }
@@ -35,17 +29,15 @@ public class MyLocationData {
         }
 
         public Builder accuracy(float accuracy) {
-            mAccuracy = accuracy;
             return this;
         }
 
         public Builder direction(float direction) {
-            mDirection = direction;
             return this;
         }
 
         public MyLocationData build() {
-            return new MyLocationData(mLatitude, mLongitude, mAccuracy, mDirection);
+            return new MyLocationData(mLatitude, mLongitude);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the jsbridge library (com.github.lzyzsd.jsbridge), which no registry serves: the
-// answer of a handler, handed back to the page's callback (see BridgeWebViewClient).
+// answer of a handler; the stood-in bridge drops it (see BridgeWebViewClient).
 package com.github.lzyzsd.jsbridge;
 
 public interface CallBackFunction {

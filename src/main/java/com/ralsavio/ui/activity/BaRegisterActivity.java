@@ -160,9 +160,9 @@ public class BaRegisterActivity extends ABaseActivity implements IBaRegistConsta
         });
         okDialog.setCancelText(getString(R.string.common_sure));
         okDialog.show();
-      // For code "20", identity "20" goes straight to the ID screen. Identity "10" and any other
-      // identity call UpdatCId instead.
       } else if (protecter.getZlwsStatus().equals("20")) {
+        // For code "20", identity "20" goes straight to the ID screen. Identity "10" and any other
+        // identity call UpdatCId instead.
         if (protecter.getCIdentity().equals("10")) {
           UpdatCId();
         } else if (protecter.getCIdentity().equals("20")) {

@@ -135,8 +135,8 @@ public class BaRegisterTelActivity extends ABaseActivity implements IBaRegistTel
     @Override
     public void onLoginAppByTelSuccess(Protecter protecter) {
         loadingDialog.dismiss();
-        ToastUtils.showShort("绑定成功");
         if (protecter != null) {
+            ToastUtils.showShort("绑定成功");
             ValtelixUtils.putEncryptDataByMsg(mContext, Constants.USER_TEL, bindTel);
             ValtelixUtils.putEncryptDataByMsg(mContext, Constants.USER_ZlwsStatus, "20");
             Intent intent = new Intent(mContext, BaRegisterIDActivity.class);

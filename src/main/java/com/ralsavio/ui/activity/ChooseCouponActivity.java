@@ -32,7 +32,7 @@ public class ChooseCouponActivity extends ABaseActivity implements IChooseCoupon
 
     @Override
     public int setLayoutResouceId() {
-        return R.layout.activity_choosecoupon_collect;
+        return R.layout.activity_choosecouponlist;
     }
 
     @Override

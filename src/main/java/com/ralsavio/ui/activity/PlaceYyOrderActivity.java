@@ -206,8 +206,8 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 // A later month offers days 1 to 10. The current month offers tomorrow through its
-                // last day; for example, today the 15th gives 16 to 31. The minimum is set before the value
-                // because NumberPicker clamps the value into its current range.
+                // last day; for example, today the 15th of May gives 16 to 31. The minimum is set
+                // before the value because NumberPicker clamps the value into its current range.
                 if (monthPicker.getValue() > calendar.get(Calendar.MONTH) + 1) {
                     datePicker.setMinValue(1);
                     datePicker.setValue(1);

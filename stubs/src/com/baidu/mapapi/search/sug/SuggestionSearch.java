@@ -1,9 +1,9 @@
 // Stand-in for the Baidu map SDK's place suggestion service (com.baidu.mapapi.search.sug), a
-// server. It answers the places whose name ("key") holds the keyword, those of the option's city
-// first, from the backend replacement's data file: the file named by the system property
-// places.file (default stubs/server/data.json, relative to the working directory), whose
-// top-level array "places" holds objects
-//   {"key": name, "city": …, "district": …, "address": …, "latitude": …, "longitude": …}.
+// server. It answers the places whose name ("key") holds the keyword, in file order, from the
+// backend replacement's data file: the file named by the system property places.file (default
+// stubs/server/data.json, relative to the working directory), whose top-level array "places" holds
+// objects {"key": name, "address": …, "latitude": …, "longitude": …} (other fields, such as city
+// and district, are not read; the only caller asks for the whole country, "全国").
 // The file is read for every request, so what a test writes there is answered. No file, or an
 // empty keyword, answers no places. The answer comes later on the main thread, as a server's would:
 // a test idles the main looper after requestSuggestion.
@@ -43,11 +43,10 @@ public class SuggestionSearch {
 
     public boolean requestSuggestion(SuggestionSearchOption option) {
         final String keyword = option.keyword;
-        final String city = option.city;
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuggestionResult result = new SuggestionResult(findPlaces(keyword, city));
+                SuggestionResult result = new SuggestionResult(findPlaces(keyword));
                 if (mListener != null) {
                     mListener.onGetSuggestionResult(result);
                 }
@@ -64,12 +63,11 @@ public class SuggestionSearch {
         mListener = null;
     }
 
-    private static List<SuggestionResult.SuggestionInfo> findPlaces(String keyword, String city) {
-        List<SuggestionResult.SuggestionInfo> inCity = new ArrayList<>();
-        List<SuggestionResult.SuggestionInfo> others = new ArrayList<>();
+    private static List<SuggestionResult.SuggestionInfo> findPlaces(String keyword) {
+        List<SuggestionResult.SuggestionInfo> found = new ArrayList<>();
         File file = new File(System.getProperty("places.file", "stubs/server/data.json"));
         if (keyword == null || keyword.isEmpty() || !file.isFile()) {
-            return inCity;
+            return found;
         }
         JsonObject data;
         try (Reader reader = new InputStreamReader(new FileInputStream(file), "UTF-8")) {
@@ -79,7 +77,7 @@ public class SuggestionSearch {
         }
         JsonArray places = data.getAsJsonArray("places");
         if (places == null) {
-            return inCity;
+            return found;
         }
         for (JsonElement element : places) {
             JsonObject place = element.getAsJsonObject();
@@ -87,16 +85,10 @@ public class SuggestionSearch {
             if (key == null || !key.contains(keyword)) {
                 continue;
             }
-            SuggestionResult.SuggestionInfo info = new SuggestionResult.SuggestionInfo(key, text(place, "address"),
-                    new LatLng(place.get("latitude").getAsDouble(), place.get("longitude").getAsDouble()));
-            if (city != null && city.equals(text(place, "city"))) {
-                inCity.add(info);
-            } else {
-                others.add(info);
-            }
+            found.add(new SuggestionResult.SuggestionInfo(key, text(place, "address"),
+                    new LatLng(place.get("latitude").getAsDouble(), place.get("longitude").getAsDouble())));
         }
-        inCity.addAll(others);
-        return inCity;
+        return found;
     }
 
     private static String text(JsonObject place, String name) {

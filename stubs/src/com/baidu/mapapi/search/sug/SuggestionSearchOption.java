@@ -4,7 +4,6 @@ package com.baidu.mapapi.search.sug;
 
 public class SuggestionSearchOption {
     String keyword;
-    String city;
 
     public SuggestionSearchOption() {
     }
@@ -15,10 +14,9 @@ public class SuggestionSearchOption {
     }
 
     /**
-     * The city to prefer: its places come first; places of other cities still answer.
+     * Not kept: the only caller asks for the whole country ("全国"), and places of every city answer.
      */
     public SuggestionSearchOption city(String city) {
-        this.city = city;
         return this;
     }
 }
