@@ -238,7 +238,7 @@ public class OrderingTest extends AppTestBase {
     // job 3: contact and address
 
     @Test
-    public void contactAndAddressReachTheFormThatAskedForThem() throws Exception {
+    public void contactAndAddressReachTheFormThatAskedForThemAndBothReachTheOrder() throws Exception {
         PlaceYyOrderActivity booking = start(PlaceYyOrderActivity.class);
         booking.findViewById(R.id.tvChooseOther).performClick();
         Activity other = next(booking);
@@ -255,18 +255,45 @@ public class OrderingTest extends AppTestBase {
         assertEquals("13900001234", ((TextView) withContact.findViewById(R.id.tvChooseOther)).getText().toString());
         assertEquals(ME, server.store.find("contacts", "Tel", "13900001234").get("userId"));
 
-        for (Activity form : new Activity[]{withContact, start(PlaceOrderActivity.class)}) {
-            form.findViewById(R.id.tvAddress).performClick();
-            Activity choose = next(form);
-            assertTrue(choose instanceof ChooseAddressActivity);
-            text(choose, R.id.etAddress, "国贸");
-            waitUntil(() -> count(choose, R.id.rlvAddress) == 1);
-            row(choose, R.id.rlvAddress, 0).findViewById(R.id.tvChooseAddress).performClick();
-            assertTrue(choose.isFinishing());
-            Activity back = next(choose);
-            assertEquals(form.getClass(), back.getClass());
-            waitForText(back, "建国门外大街1号");
-        }
+        Activity booked = pickAddress(withContact, "北京站", "毛家湾胡同甲13号");
+        assertTrue(booked instanceof PlaceYyOrderActivity);
+        assertEquals("13900001234", ((TextView) booked.findViewById(R.id.tvChooseOther)).getText().toString());
+
+        // the other way round on the emergency form: the address stays and both reach the order
+        put(Constants.ARTICLE_ID, "5");
+        put(Constants.ARTICLE_PRICE, "200");
+        Activity emergency = pickAddress(start(PlaceOrderActivity.class), "北京站", "毛家湾胡同甲13号");
+        emergency.findViewById(R.id.tvChooseOther).performClick();
+        Activity other2 = next(emergency);
+        text(other2, R.id.etName, "周明");
+        text(other2, R.id.etTel, "13900005678");
+        other2.findViewById(R.id.tvSubmit).performClick();
+        waitUntil(other2::isFinishing);
+        Activity both = next(other2);
+        assertTrue(both instanceof PlaceOrderActivity);
+        waitForText(both, "毛家湾胡同甲13号");
+        text(both, R.id.tvServiceTime, "2");
+        both.findViewById(R.id.tvDDSubmit).performClick();
+        ok();
+        waitUntil(both::isFinishing);
+        Map<String, String> order = server.store.find("grOrders", "ID", ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_ID));
+        assertEquals("毛家湾胡同甲13号", order.get("Address"));
+        assertEquals(server.store.find("contacts", "Tel", "13900005678").get("ID"), order.get("ContactID"));
+    }
+
+    /** Picks the place found for the keyword in the address chooser of the form; gives the form started anew. */
+    private Activity pickAddress(Activity form, String keyword, String address) throws Exception {
+        form.findViewById(R.id.tvAddress).performClick();
+        Activity choose = next(form);
+        assertTrue(choose instanceof ChooseAddressActivity);
+        text(choose, R.id.etAddress, keyword);
+        waitUntil(() -> count(choose, R.id.rlvAddress) == 1);
+        row(choose, R.id.rlvAddress, 0).findViewById(R.id.tvChooseAddress).performClick();
+        assertTrue(choose.isFinishing());
+        Activity back = next(choose);
+        assertEquals(form.getClass(), back.getClass());
+        waitForText(back, address);
+        return back;
     }
 
     // job 4: emergency order
@@ -389,7 +416,8 @@ public class OrderingTest extends AppTestBase {
         assertTrue(visibleTexts(cancel).contains("订单已超时，可直接取消"));
         cancel.findViewById(R.id.tvCancel).performClick();
         waitUntil(() -> dialogShows("退款金额为：400元，确定要取消服务吗？"));
-        ok(); // labelled 取消: it goes on with the cancelling
+        assertEquals("确定", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_ok)).getText().toString());
+        ok();
         waitUntil(cancel::isFinishing);
         assertEquals("50", late.get("BaStatus"));
         assertEquals("400", late.get("RefundPrice"));

@@ -35,6 +35,8 @@ public class AutoEditTextAdapter extends BaseRvAdapter<SuggestionResult.Suggesti
                 // The booking form asks with "sign" "10"; any other caller is the emergency form.
                 boolean booking = "10".equals(((ChooseAddressActivity) mContext).getIntent().getStringExtra("sign"));
                 Intent intent = new Intent(v.getContext(), booking ? PlaceYyOrderActivity.class : PlaceOrderActivity.class);
+                // The form's own extras (a contact picked before) come back with the address.
+                intent.putExtras(((ChooseAddressActivity) mContext).getIntent());
                 // The whole suggestion goes out as the ADDRESS_INFO extra, so the next screen gets
                 // this row's key and address.
                 intent.putExtra("ADDRESS_INFO", jobType);

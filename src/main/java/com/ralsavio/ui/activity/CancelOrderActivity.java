@@ -184,8 +184,8 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
                     CancelOrderActivity.this.RefundPrice(refundPrice.getOrderNumber(), refundPrice.getRefundPrice(), refundPrice.getPriceAll());
                 }
             });
-            this.okCancelDialog.setOkText(this.getString(R.string.common_cancel));
-            this.okCancelDialog.setCancelText(this.getString(R.string.common_sure));
+            this.okCancelDialog.setOkText(this.getString(R.string.common_sure));
+            this.okCancelDialog.setCancelText(this.getString(R.string.common_cancel));
             this.okCancelDialog.show();
         }
     }

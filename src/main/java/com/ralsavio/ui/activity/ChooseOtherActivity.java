@@ -96,6 +96,8 @@ public class ChooseOtherActivity extends ABaseActivity implements IChooseOtherCo
         loadingDialog.dismiss();
         if (protecter != null) {
             Intent intent = new Intent(mContext, "10".equals(sign) ? PlaceYyOrderActivity.class : PlaceOrderActivity.class);
+            // The form's own extras (an address picked before) come back with the contact.
+            intent.putExtras(getIntent());
             intent.putExtra("TempOther", protecter);
             // The form below is recreated with the contact instead of being left underneath.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -209,6 +209,7 @@ public class PlaceOrderActivity extends ABaseActivity implements ISubmitGrOrderC
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ChooseOtherActivity.class);
+                intent.putExtras(getIntent());
                 intent.putExtra("sign", "20");
                 PlaceOrderActivity.this.startActivityForResult(intent, 100);
             }
@@ -217,6 +218,7 @@ public class PlaceOrderActivity extends ABaseActivity implements ISubmitGrOrderC
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ChooseAddressActivity.class);
+                intent.putExtras(getIntent());
                 PlaceOrderActivity.this.startActivityForResult(intent, 100);
             }
         });

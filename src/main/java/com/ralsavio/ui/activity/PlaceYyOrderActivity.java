@@ -259,6 +259,7 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ChooseOtherActivity.class);
+                intent.putExtras(getIntent());
                 intent.putExtra("sign", "10");
                 PlaceYyOrderActivity.this.startActivityForResult(intent, 100);
             }
@@ -267,6 +268,7 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
             @Override
             public void onClick(View v){
                 Intent intent = new Intent(mContext, ChooseAddressActivity.class);
+                intent.putExtras(getIntent());
                 intent.putExtra("sign", "10");
                 PlaceYyOrderActivity.this.startActivityForResult(intent, 100);
             }
