@@ -322,16 +322,18 @@ public class BodyguardWorkTest extends AppTestBase {
     @Test
     public void grabbingTakesTheOrderAndOpensItsDetail() throws Exception {
         logIn("103");
-        order("3002", "15", "20", "2030-01-02 09:00:00");
+        order("3002", "20", "20", "2030-01-02 09:00:00").put("YyNum", "2");
+        line("3008", "3002", "101", "20"); // the first of the two wanted, waiting for the second
         BeginReceivingActivity dash = offered();
         assertEquals("预约时间：2030-01-02 09:00:00", text(dash, R.id.OrderYDTime));
 
         dash.findViewById(R.id.OrderQd).performClick();
         waitUntil(() -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, String> line = server.store.find("grOrderBas", "GrOrderID", "3002");
-        assertEquals("103", line.get("BaID"));
+        Map<String, String> line = server.store.find("grOrderBas", "BaID", "103");
+        assertEquals("3002", line.get("GrOrderID"));
         assertEquals("10", line.get("BaStatus"));
-        assertEquals("30", field("grOrders", "3002", "Status")); // the one guard wanted is there
+        assertEquals("10", field("grOrderBas", "3008", "BaStatus"));
+        assertEquals("30", field("grOrders", "3002", "Status")); // both guards wanted are there
         assertEquals(line.get("ID"), ValtelixUtils.getEncryptDataByMsg(Constants.GRBBORDER_ID));
         assertTrue(dash.isFinishing());
         Activity d = next(dash);
@@ -461,14 +463,19 @@ public class BodyguardWorkTest extends AppTestBase {
     @Test
     public void cancellingWhileTheCustomerHasNotConfirmedFreesTheOrder() throws Exception {
         logIn("103");
-        order("3030", "20", "10", inMinutes(30));
-        line("3031", "3030", "103", "20");
-        BaGrOrderDetailActivity d = detail("3031", "等待客户确认");
+        order("3030", "15", "10", inMinutes(30)).put("YyNum", "2");
+        BeginReceivingActivity dash = offered();
+        dash.findViewById(R.id.OrderQd).performClick();
+        waitUntil(dash::isFinishing);
+        assertEquals("20", field("grOrders", "3030", "Status")); // one more guard wanted
+        String lineId = ValtelixUtils.getEncryptDataByMsg(Constants.GRBBORDER_ID);
+        BaGrOrderDetailActivity d = (BaGrOrderDetailActivity) next(dash);
+        waitUntil(() -> "等待客户确认".equals(text(d, R.id.tvStatus)));
         assertEquals("取消订单", text(d, R.id.tvCancel));
         d.findViewById(R.id.tvCancel).performClick();
         answer("是否确定取消该订单？", "确定");
         waitUntil(d::isFinishing);
-        assertNull(field("grOrderBas", "3031", "ID"));
+        assertNull(field("grOrderBas", lineId, "ID"));
         assertEquals("15", field("grOrders", "3030", "Status"));
         next(d);
         waitUntil(() -> "暂无信息！".equals(ShadowToast.getTextOfLatestToast()));

@@ -19,8 +19,9 @@ import java.util.Map;
  * <p>
  * Tables and fields as OrderEndpoints lists them. A guard (users) keeps OnlineStatus ("10"
  * listening, "20" not), latitude, longitude and LocationTime. Offers come from grOrders at 15/20
- * that still want guards (YyNum); grabbing adds the guard's grOrderBas line at BaStatus 10 and
- * moves the order to 20 (more guards wanted) or 30 (all there, awaiting payment). refusals (table
+ * that still want guards (YyNum); grabbing adds the guard's grOrderBas line at BaStatus 20 and
+ * moves the order to 20 (more guards wanted) or 30 (all there: its lines at 20 go to 10, awaiting
+ * payment). refusals (table
  * added here): ID, GrOrderID, BaID, CreateTime, a guard's refused or cancelled orders, never
  * offered him again. A guard's grddId is his line's ID (or the order's ID with his userId).
  */
@@ -143,10 +144,19 @@ final class WorkEndpoints {
         line.put("ID", r.store.newId());
         line.put("GrOrderID", order.get("ID"));
         line.put("BaID", guard.get("ID"));
-        line.put("BaStatus", "10");
+        line.put("BaStatus", "20");
         line.put("BaJdTime", Store.now());
         r.store.table("grOrderBas").add(line);
-        order.put("Status", liveLines(r.store, order) >= wanted(order) ? "30" : "20");
+        if (liveLines(r.store, order) < wanted(order)) {
+            order.put("Status", "20");
+        } else {
+            order.put("Status", "30");
+            for (Map<String, String> waiting : r.store.select("grOrderBas", "GrOrderID", order.get("ID"))) {
+                if ("20".equals(waiting.get("BaStatus"))) {
+                    waiting.put("BaStatus", "10");
+                }
+            }
+        }
         return Reply.ok(detail(order, line), "抢单成功");
     }
 
