@@ -326,6 +326,7 @@ public class BodyguardWorkTest extends AppTestBase {
         line("3008", "3002", "101", "20"); // the first of the two wanted, waiting for the second
         BeginReceivingActivity dash = offered();
         assertEquals("预约时间：2030-01-02 09:00:00", text(dash, R.id.OrderYDTime));
+        assertTrue("the dashboard scrolls: the offer's buttons have room", dash.findViewById(R.id.OrderQd).getHeight() > 0);
 
         dash.findViewById(R.id.OrderQd).performClick();
         waitUntil(() -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));

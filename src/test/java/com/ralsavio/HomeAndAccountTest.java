@@ -215,6 +215,7 @@ public class HomeAndAccountTest extends AppTestBase {
         logIn("101");
         mine = start(MineInfoActivity.class);
         assertTrue(visibleTexts(mine).contains("我的工资"));
+        assertTrue("the list scrolls: the extra row squeezes no other", mine.findViewById(R.id.tvCallPhone).getHeight() > 0);
         mine.findViewById(R.id.tvMySalary).performClick();
         assertEquals(MineSalaryActivity.class.getName(), opened(mine));
 
