@@ -424,9 +424,12 @@ public class BodyguardWorkTest extends AppTestBase {
     public void dockingArrivingAndFinishingMoveTheOrder() throws Exception {
         logIn("103");
         at("39.9500", "116.4000"); // far from the address
-        order("3020", "40", "20", inMinutes(30.5));
+        order("3020", "40", "20", inMinutes(30.5)).put("CTel", "13900000120");
         line("3021", "3020", "103", "30");
         BaGrOrderDetailActivity d = detail("3021", "预约订单，客户已确定");
+        List<String> shown = visibleTexts(d);
+        assertEquals("13800000121", shown.get(shown.indexOf("客户电话：") + 1));
+        assertEquals("13900000120", shown.get(shown.indexOf("联系人电话：") + 1));
         assertEquals("距离预定时间还有30分,请尽快对接", text(d, R.id.tvBaIsoOvertime));
         assertEquals("开始对接", text(d, R.id.tvCancel));
 

@@ -353,7 +353,7 @@ public class HomeAndAccountTest extends AppTestBase {
         Activity about = next(set);
         Map<String, String> record = server.store.table("aboutUs").get(0);
         waitForText(about, record.get("Address"));
-        assertTrue(visibleTexts(about).containsAll(Arrays.asList(record.get("WebUrl"), record.get("Email"))));
+        assertTrue(visibleTexts(about).containsAll(Arrays.asList(record.get("WebUrl"), record.get("Email"), "4000000000")));
     }
 
     @Test

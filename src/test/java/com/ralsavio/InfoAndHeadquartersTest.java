@@ -170,7 +170,7 @@ public class InfoAndHeadquartersTest extends AppTestBase {
         row(list, R.id.tab1all, "订单号：YY912").findViewById(R.id.tvMenu).performClick();
         Activity detail = next(list);
         waitForText(detail, "待接洽");
-        assertTrue(visibleTexts(detail).containsAll(Arrays.asList("YY912", "4人", "无备注信息", "2030-07-01 18:00:00")));
+        assertTrue(visibleTexts(detail).containsAll(Arrays.asList("YY912", "活动安保", "4人", "无备注信息", "2030-07-01 18:00:00")));
         assertFalse(visibleTexts(detail).contains("开始服务"));
 
         synchronized (server.store) { // the customer pays the prepayment headquarters asked for

@@ -177,6 +177,7 @@ public class OrderPayingTest extends AppTestBase {
         row(list, R.id.tab1fk, 0).findViewById(R.id.tvMenu).performClick();
         Activity detail = next(list);
         waitForText(detail, "预付款已付，待服务");
+        assertTrue(visibleTexts(detail).contains("贴身保镖")); // the row's article, not the last one viewed
         assertTrue(visibleTexts(detail).contains("取消订单")); // still more than 30 minutes ahead
 
         String[][] cases = {{"25", "取消订单", "点击预付款"}, {"60", "点击付款", null}, {"40", null, null}};

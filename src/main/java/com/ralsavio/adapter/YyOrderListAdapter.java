@@ -79,6 +79,7 @@ public class YyOrderListAdapter extends BaseRvAdapter<GrOder> {
                 // is written before startActivity so it is already stored when the detail screen
                 // starts.
                 ValtelixUtils.putEncryptDataByMsg(mContext, Constants.YYORDER_ID, order.getID());
+                ValtelixUtils.putEncryptDataByMsg(mContext, Constants.ARTICLE_NAME, order.getArticleName());
                 v.getContext().startActivity(intent);
             }
         });

@@ -76,6 +76,7 @@ public class ZbYyOrderListAdapter extends BaseRvAdapter<GrOder> {
                 // The ID is passed through storage under ZBYYORDER_ID, written before the detail
                 // screen is started.
                 ValtelixUtils.putEncryptDataByMsg(mContext, Constants.ZBYYORDER_ID, order.getID());
+                ValtelixUtils.putEncryptDataByMsg(mContext, Constants.ARTICLE_NAME, order.getArticleName());
                 v.getContext().startActivity(intent);
             }
         });
