@@ -279,7 +279,7 @@ public class BodyguardWorkTest extends AppTestBase {
         BeginReceivingActivity dash = dashboard();
         waitUntil(() -> !shown(dash, R.id.tvEndOrder));
         later(10);
-        settle();
+        assertNull("offline: no request started", showing(LoadingDialog.class));
         assertEquals("39.9087", field("users", "101", "latitude")); // offline: no position sent
 
         dash.findViewById(R.id.tvCBeginOrder).performClick();
@@ -306,8 +306,7 @@ public class BodyguardWorkTest extends AppTestBase {
         BeginReceivingActivity dash = dashboard();
         waitForText(dash, "听单中");
         later(10);
-        waitUntil(() -> GUOMAO_LAT.equals(field("users", "103", "latitude")));
-        settle();
+        waitUntil(() -> GUOMAO_LAT.equals(field("users", "103", "latitude")) && showing(LoadingDialog.class) == null);
         assertFalse("no order: nothing offered", shown(dash, R.id.OrderTime));
         assertNull(showing(MessageOkDialog.class));
 
@@ -354,8 +353,7 @@ public class BodyguardWorkTest extends AppTestBase {
 
         at("39.9090", GUOMAO_LNG);
         later(10);
-        waitUntil(() -> "39.909".equals(field("users", "103", "latitude")));
-        settle();
+        waitUntil(() -> "39.909".equals(field("users", "103", "latitude")) && showing(LoadingDialog.class) == null);
         assertFalse("the refused order is not offered again", shown(dash, R.id.OrderTime));
     }
 
@@ -433,9 +431,10 @@ public class BodyguardWorkTest extends AppTestBase {
         assertEquals("距离预定时间还有30分,请尽快对接", text(d, R.id.tvBaIsoOvertime));
         assertEquals("开始对接", text(d, R.id.tvCancel));
 
+        waitUntil(() -> showing(LoadingDialog.class) == null); // the location check has answered
         d.findViewById(R.id.tvCancel).performClick();
         answer("你确定开始对接客户吗？", "取消");
-        settle();
+        assertNull("取消 starts no request", showing(LoadingDialog.class));
         assertEquals("30", field("grOrderBas", "3021", "BaStatus"));
         d.findViewById(R.id.tvCancel).performClick();
         answer("你确定开始对接客户吗？", "确定");

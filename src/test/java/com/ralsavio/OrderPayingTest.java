@@ -237,7 +237,7 @@ public class OrderPayingTest extends AppTestBase {
     // job 14: booking payments
 
     @Test
-    public void bookingPaysThePrepaymentBalanceOrPenaltyTheStatusAsks() throws Exception {
+    public void bookingPaysThePrepaymentWithACouponAndThenTheBalance() throws Exception {
         add(this, "customerCoupons", "CustomerID", ME, "CouponID", "1", "Status", "20");
         Map<String, String> order = yy(this, "25", "yprice", "200", "YPrice", "200");
         Activity detail = start(YyOrderDetailActivity.class);

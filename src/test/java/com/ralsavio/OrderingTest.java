@@ -123,6 +123,11 @@ public class OrderingTest extends AppTestBase {
         return o;
     }
 
+    /** Waits until the form's map shows the device's fix, which fills in its address. */
+    void waitForFix(Activity form) throws Exception {
+        waitUntil(() -> ((MapView) form.findViewById(R.id.baiduMapView)).getMap().getMyLocationData() != null);
+    }
+
     /** Taps the OK button of the dialog shown last. */
     static void ok() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_ok).performClick();
@@ -167,7 +172,7 @@ public class OrderingTest extends AppTestBase {
     // job 1: the order button
 
     @Test
-    public void orderButtonOpensTheEmergencyFormForArticles5And8Only() throws Exception {
+    public void orderButtonOpensTheEmergencyFormForArticle5AndTheBookingFormForArticle3() throws Exception {
         for (String[] c : new String[][]{{"5", PlaceOrderActivity.class.getName()}, {"3", PlaceYyOrderActivity.class.getName()}}) {
             put(Constants.ARTICLE_ID, c[0]);
             ClassDetailActivity detail = start(ClassDetailActivity.class);
@@ -217,14 +222,14 @@ public class OrderingTest extends AppTestBase {
     public void bookingFormSendsALoggedOutUserToLoginAndRefusesMissingFields() throws Exception {
         System.clearProperty("location.address"); // no address from the fix
         PlaceYyOrderActivity form = start(PlaceYyOrderActivity.class);
-        settle();
+        waitForFix(form);
         form.findViewById(R.id.tvDDSubmit).performClick();
         ok();
         assertEquals("请选择服务地点", ShadowToast.getTextOfLatestToast());
 
         System.setProperty("location.address", "国贸");
         form = start(PlaceYyOrderActivity.class);
-        settle();
+        waitForFix(form);
         form.findViewById(R.id.tvDDSubmit).performClick();
         ok();
         assertEquals("请选择服务时间", ShadowToast.getTextOfLatestToast());

@@ -2,6 +2,7 @@ package com.ralsavio;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.alvetor.cacbodyguardapp.R;
@@ -30,7 +31,8 @@ public class StartAndLoginTest extends AppTestBase {
     @Test
     public void startShowsTheRoleEntriesAndTwoBackPressesExit() throws Exception {
         DefaultActivity start = start(DefaultActivity.class);
-        settle();
+        shadowOf(Looper.getMainLooper()).idle(); // the update check answers on the main thread
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
         List<String> shown = visibleTexts(start);
         assertTrue(shown.containsAll(java.util.Arrays.asList("我要保镖", "注册保镖", "注册保姆")));
         assertFalse(shown.contains("总部人员"));

@@ -10,7 +10,6 @@ import android.hardware.Camera;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import com.valtelix.camera.listener.ClickListener;
 import com.valtelix.camera.listener.ErrorListener;
 import com.valtelix.camera.listener.JCameraListener;
-import com.valtelix.camera.view.CameraView;
 
 import java.io.IOException;
 import java.util.List;
@@ -32,7 +30,7 @@ import java.util.List;
  * a camera that cannot be opened is reported to ErrorListener.onError. The host activity forwards
  * its onResume/onPause, which open and release the camera. Only pictures are taken here.
  */
-public class JCameraView extends FrameLayout implements CameraView, SurfaceHolder.Callback {
+public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
     public static final int BUTTON_STATE_ONLY_CAPTURE = 0x101;
     public static final int BUTTON_STATE_ONLY_RECORDER = 0x102;
     public static final int BUTTON_STATE_BOTH = 0x103;
@@ -75,15 +73,6 @@ public class JCameraView extends FrameLayout implements CameraView, SurfaceHolde
 
         mSurfaceView = new SurfaceView(context);
         mSurfaceView.getHolder().addCallback(this);
-        mSurfaceView.setOnTouchListener(new OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
-                    handlerFoucs(event.getX(), event.getY());
-                }
-                return true;
-            }
-        });
         addView(mSurfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         mPhoto = new ImageView(context);
@@ -291,12 +280,11 @@ public class JCameraView extends FrameLayout implements CameraView, SurfaceHolde
         mPreviewing = false;
     }
 
-    // ----------------------------------------------------------------- CameraView
+    // ----------------------------------------------------------------- state
 
     /**
      * Drops the shown picture and goes back to the live preview.
      */
-    @Override
     public void resetState(int deletemode) {
         mCaptureBitmap = null;
         mPhoto.setImageBitmap(null);
@@ -308,14 +296,12 @@ public class JCameraView extends FrameLayout implements CameraView, SurfaceHolde
     /**
      * Hands the shown picture to the JCameraListener.
      */
-    @Override
     public void confirmState(int takemode) {
         if (mCaptureBitmap != null && mJCameraLisenter != null) {
             mJCameraLisenter.captureSuccess(mCaptureBitmap);
         }
     }
 
-    @Override
     public void showPicture(Bitmap bitmap, boolean isVertical) {
         mCaptureBitmap = bitmap;
         mPhoto.setScaleType(isVertical ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
@@ -327,19 +313,16 @@ public class JCameraView extends FrameLayout implements CameraView, SurfaceHolde
     /**
      * No player here: shows the first frame of the video.
      */
-    @Override
     public void playVideo(Bitmap firstFrame, String url) {
         mPhoto.setScaleType(ImageView.ScaleType.FIT_CENTER);
         mPhoto.setImageBitmap(firstFrame);
         mPhoto.setVisibility(VISIBLE);
     }
 
-    @Override
     public void stopVideo() {
         mPhoto.setVisibility(mCaptureBitmap == null ? GONE : VISIBLE);
     }
 
-    @Override
     public void setTip(String tip) {
         mTip.setText(tip == null ? "" : tip);
     }
@@ -347,7 +330,6 @@ public class JCameraView extends FrameLayout implements CameraView, SurfaceHolde
     /**
      * Starts the preview once both the camera and the surface are there.
      */
-    @Override
     public void startPreviewCallback() {
         if (mCamera == null || !mSurfaceReady || mPreviewing) {
             return;
@@ -362,21 +344,5 @@ public class JCameraView extends FrameLayout implements CameraView, SurfaceHolde
         }
         mCamera.startPreview();
         mPreviewing = true;
-    }
-
-    /**
-     * Focuses the camera after a touch on the preview.
-     */
-    @Override
-    public boolean handlerFoucs(float x, float y) {
-        if (mCamera == null || !mPreviewing) {
-            return false;
-        }
-        try {
-            mCamera.autoFocus(null);
-            return true;
-        } catch (RuntimeException e) {
-            return false;
-        }
     }
 }

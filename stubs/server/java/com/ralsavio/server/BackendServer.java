@@ -50,6 +50,7 @@ public class BackendServer {
         RegisterEndpoints.register(this);
         OrderEndpoints.register(this);
         WorkEndpoints.register(this);
+        InfoEndpoints.register(this);
     }
 
     /** Registers an endpoint by its path after /Handler/Interface/, e.g. "News/GetNewsList.ashx". */
@@ -243,15 +244,5 @@ public class BackendServer {
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** Starts the server by hand: {@code java … com.ralsavio.server.BackendServer [data folder]}. */
-    public static void main(String[] args) throws IOException {
-        if (args.length > 0) {
-            System.setProperty("server.dir", args[0]);
-        }
-        BackendServer server = new BackendServer();
-        server.start();
-        System.out.println("Backend replacement at " + server.getUrl());
     }
 }

@@ -53,7 +53,6 @@ final class WorkEndpoints {
         s.on("Booking/GetLocationline.ashx", WorkEndpoints::getLocationline);
         s.on("Booking/GetDdList.ashx", WorkEndpoints::getDdList);
         s.on("Booking/UpdateGsOrderStatus.ashx", WorkEndpoints::updateGsOrderStatus);
-        InfoEndpoints.register(s);
     }
 
     // ---------------------------------------------------------------- the guard
