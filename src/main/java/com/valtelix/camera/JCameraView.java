@@ -310,19 +310,6 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
         mCapture.setVisibility(GONE);
     }
 
-    /**
-     * No player here: shows the first frame of the video.
-     */
-    public void playVideo(Bitmap firstFrame, String url) {
-        mPhoto.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        mPhoto.setImageBitmap(firstFrame);
-        mPhoto.setVisibility(VISIBLE);
-    }
-
-    public void stopVideo() {
-        mPhoto.setVisibility(mCaptureBitmap == null ? GONE : VISIBLE);
-    }
-
     public void setTip(String tip) {
         mTip.setText(tip == null ? "" : tip);
     }
