@@ -128,6 +128,14 @@ public class OrderingTest extends AppTestBase {
         waitUntil(() -> ((MapView) form.findViewById(R.id.baiduMapView)).getMap().getMyLocationData() != null);
     }
 
+    /** Submits the order form, confirms, and gives the stored order that the form names under the key. */
+    Map<String, String> place(Activity form, String table, String idKey) throws Exception {
+        form.findViewById(R.id.tvDDSubmit).performClick();
+        ok();
+        waitUntil(form::isFinishing);
+        return server.store.find(table, "ID", ValtelixUtils.getEncryptDataByMsg(idKey));
+    }
+
     /** Taps the OK button of the dialog shown last. */
     static void ok() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_ok).performClick();
@@ -202,11 +210,7 @@ public class OrderingTest extends AppTestBase {
         assertTrue(asked, asked.endsWith(" 9:5"));
         form.findViewById(R.id.tvNumberAdd).performClick();
         text(form, R.id.tvRemark, "接站");
-        form.findViewById(R.id.tvDDSubmit).performClick();
-        ok();
-        waitUntil(form::isFinishing);
-
-        Map<String, String> order = server.store.find("yyOrders", "ID", ValtelixUtils.getEncryptDataByMsg(Constants.YYORDER_ID));
+        Map<String, String> order = place(form, "yyOrders", Constants.YYORDER_ID);
         assertEquals("20", order.get("Status"));
         assertEquals("2", order.get("Number"));
         assertEquals("300", order.get("UnitPrice"));
@@ -278,10 +282,7 @@ public class OrderingTest extends AppTestBase {
         assertTrue(both instanceof PlaceOrderActivity);
         waitForText(both, "毛家湾胡同甲13号");
         text(both, R.id.tvServiceTime, "2");
-        both.findViewById(R.id.tvDDSubmit).performClick();
-        ok();
-        waitUntil(both::isFinishing);
-        Map<String, String> order = server.store.find("grOrders", "ID", ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_ID));
+        Map<String, String> order = place(both, "grOrders", Constants.GRORDER_ID);
         assertEquals("毛家湾胡同甲13号", order.get("Address"));
         assertEquals(server.store.find("contacts", "Tel", "13900005678").get("ID"), order.get("ContactID"));
     }
@@ -312,11 +313,7 @@ public class OrderingTest extends AppTestBase {
         text(form, R.id.tvServiceTime, "2");
         form.findViewById(R.id.tvNumberAdd).performClick();
         assertTrue(visibleTexts(form).contains("预计费用：800元"));
-        form.findViewById(R.id.tvDDSubmit).performClick();
-        ok();
-        waitUntil(form::isFinishing);
-
-        Map<String, String> order = server.store.find("grOrders", "ID", ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_ID));
+        Map<String, String> order = place(form, "grOrders", Constants.GRORDER_ID);
         assertEquals("15", order.get("Status"));
         assertEquals("10", order.get("ClassID")); // no time picked: a guard at once
         assertEquals("800", order.get("Price"));

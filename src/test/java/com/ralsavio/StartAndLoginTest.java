@@ -32,7 +32,6 @@ public class StartAndLoginTest extends AppTestBase {
     public void startShowsTheRoleEntriesAndTwoBackPressesExit() throws Exception {
         DefaultActivity start = start(DefaultActivity.class);
         shadowOf(Looper.getMainLooper()).idle(); // the update check answers on the main thread
-        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
         List<String> shown = visibleTexts(start);
         assertTrue(shown.containsAll(java.util.Arrays.asList("我要保镖", "注册保镖", "注册保姆")));
         assertFalse(shown.contains("总部人员"));

@@ -21,9 +21,9 @@ import java.util.Map;
  * listening, "20" not), latitude, longitude and LocationTime. Offers come from grOrders at 15/20
  * that still want guards (YyNum); grabbing adds the guard's grOrderBas line at BaStatus 20 and
  * moves the order to 20 (more guards wanted) or 30 (all there: its lines at 20 go to 10, awaiting
- * payment). refusals (table
- * added here): ID, GrOrderID, BaID, CreateTime, a guard's refused or cancelled orders, never
- * offered him again. A guard's grddId is his line's ID (or the order's ID with his userId).
+ * payment). refusals (table added here): ID, GrOrderID, BaID, CreateTime, a guard's refused or
+ * cancelled orders, never offered him again. A guard's grddId is his line's ID (or the order's ID
+ * with his userId).
  */
 final class WorkEndpoints {
     /** Line states of a guard who has not finished his order yet. */
