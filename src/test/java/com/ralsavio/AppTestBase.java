@@ -1,15 +1,20 @@
 package com.ralsavio;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.ralsavio.constants.Constants;
 import com.ralsavio.server.BackendServer;
+import com.ralsavio.ui.recyclerview.BaseRvAdapter;
+import com.ralsavio.ui.recyclerview.ViewHolder;
 import com.ralsavio.utils.RetrofitClient;
 import com.valtelix.baseframework.utils.ValtelixUtils;
 
@@ -20,9 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -50,6 +58,44 @@ public abstract class AppTestBase {
     public void stopServer() {
         server.stop();
         System.clearProperty(RetrofitClient.SERVER_URL_PROPERTY);
+    }
+
+    /** Points the app at a port where nothing answers, so its next requests fail. */
+    protected static void serverDown() {
+        System.setProperty(RetrofitClient.SERVER_URL_PROPERTY, "http://127.0.0.1:1/");
+    }
+
+    /** A bean as the server's answer gives it, from field names and values. */
+    protected static <T> T bean(Class<T> kind, String... fields) {
+        Map<String, String> values = new LinkedHashMap<>();
+        for (int i = 0; i < fields.length; i += 2) {
+            values.put(fields[i], fields[i + 1]);
+        }
+        return new Gson().fromJson(new Gson().toJson(values), kind);
+    }
+
+    /** Binds the first row, then the second, to one row view of the adapter, as a list recycles it. */
+    protected static <T> View rebound(BaseRvAdapter<T> adapter, T first, T second) {
+        adapter.setDataList(new ArrayList<>(Arrays.asList(first, second)));
+        ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        return holder.itemView;
+    }
+
+    /** Points the app at the backend replacement again. */
+    protected void serverUp() {
+        System.setProperty(RetrofitClient.SERVER_URL_PROPERTY, server.getUrl());
+    }
+
+    /** The dialog of that kind now showing, or null. */
+    protected static <D extends Dialog> D showing(Class<D> kind) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (kind.isInstance(d) && d.isShowing()) {
+                return kind.cast(d);
+            }
+        }
+        return null;
     }
 
     /** Starts the activity as the system would and lets it draw. */

@@ -16,6 +16,8 @@ import com.alvetor.cacbodyguardapp.R;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
+import com.ralsavio.adapter.BaOrderListAdapter;
+import com.ralsavio.bean.GrOder;
 import com.ralsavio.constants.Constants;
 import com.ralsavio.dialog.LoadingDialog;
 import com.ralsavio.dialog.MessageOkCancelDialog;
@@ -35,7 +37,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -166,16 +167,6 @@ public class BodyguardWorkTest extends AppTestBase {
             texts(((ViewGroup) v).getChildAt(i), out);
         }
         return out;
-    }
-
-    /** The dialog of that kind now showing, or null. */
-    private static <D extends Dialog> D showing(Class<D> kind) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (kind.isInstance(d) && d.isShowing()) {
-                return kind.cast(d);
-            }
-        }
-        return null;
     }
 
     private static String message(Dialog d) {
@@ -414,6 +405,15 @@ public class BodyguardWorkTest extends AppTestBase {
         waitUntil(() -> "执行任务中...".equals(text(d, R.id.tvStatus)));
         assertEquals("GR3010", text(d, R.id.tvDdCd));
         assertEquals("服务完成", text(d, R.id.tvCancel));
+    }
+
+    @Test
+    public void aRecycledOrderRowShowsNoPriceOfTheOrderBefore() {
+        View row = rebound(new BaOrderListAdapter(RuntimeEnvironment.getApplication()),
+                bean(GrOder.class, "DdCd", "GR1", "Status", "30", "Price", "400"),
+                bean(GrOder.class, "DdCd", "GR2", "Status", "20"));
+        assertEquals("编号：GR2", ((TextView) row.findViewById(R.id.tvDdCd)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tvPrice)).getText().toString());
     }
 
     // ------------------------------------------------------------------ J8–J12 detail actions

@@ -2,7 +2,10 @@ package com.ralsavio;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -51,6 +54,8 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -334,14 +339,16 @@ public class HomeAndAccountTest extends AppTestBase {
     }
 
     @Test
-    public void weChatAnswerWithoutCodeIsRefusedAndNothingBound() throws Exception {
+    public void aCancelledWeChatSignInReturnsToSettingsAndSendsNothing() throws Exception {
         logIn("121");
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = SendAuth.Resp.ErrCode.ERR_USER_CANCEL;
         entry.onResp(resp);
+        assertTrue(entry.isFinishing());
         Activity again = next(entry);
-        waitForToast("授权失败");
+        settle();
+        assertNull("no bind request, so no answer", ShadowToast.getLatestToast());
         assertTrue(visibleTexts(again).contains("请绑定微信"));
         assertEquals("", stored(Constants.USER_WX));
     }

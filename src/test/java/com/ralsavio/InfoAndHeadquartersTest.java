@@ -62,14 +62,14 @@ public class InfoAndHeadquartersTest extends AppTestBase {
         List<String> shown = visibleTexts(salary);
         assertEquals(5, Collections.frequency(shown, "+50"));
         assertFalse(shown.contains("-100"));
-        assertEquals("+2024-03-24 10:00:00", shown.get(shown.indexOf("+50") - 1));
+        assertEquals("2024-03-24 10:00:00", shown.get(shown.indexOf("+50") - 1));
 
         salary.findViewById(R.id.tvCheckMore).performClick();
         Activity log = next(salary);
         waitForText(log, "-100");
         shown = visibleTexts(log);
         assertEquals(5, Collections.frequency(shown, "+50"));
-        assertTrue(shown.containsAll(Arrays.asList("提现成功，已到账", "+2024-03-15 09:00:00", "个人应急费用", "+400")));
+        assertTrue(shown.containsAll(Arrays.asList("提现成功，已到账", "2024-03-15 09:00:00", "个人应急费用", "+400")));
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.ralsavio;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,10 @@ import android.widget.TextView;
 import com.alvetor.cacbodyguardapp.R;
 import com.baidu.mapapi.map.MapView;
 import com.google.gson.Gson;
+import com.ralsavio.adapter.GrOderBaListAdapter;
 import com.ralsavio.bean.GrOderBa;
 import com.ralsavio.constants.Constants;
+import com.ralsavio.dialog.LoadingDialog;
 import com.ralsavio.ui.activity.CancelFOrderActivity;
 import com.ralsavio.ui.activity.CancelOrderActivity;
 import com.ralsavio.ui.activity.ChooseAddressActivity;
@@ -36,8 +40,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,6 +52,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -357,6 +365,17 @@ public class OrderingTest extends AppTestBase {
         waitForText(detail, "订单状态：已预约成功");
         waitForText(detail, "下单超过5分钟将扣50元"); // the row's sections follow its new state
         assertFalse(visibleTexts(detail).contains("点击付款"));
+    }
+
+    @Test
+    public void aGuardRowRecycledFromAFinishedGuardOffersPayingAgain() {
+        View row = rebound(new GrOderBaListAdapter(RuntimeEnvironment.getApplication()),
+                bean(GrOderBa.class, "BaStatus", "100", "Status", "10", "price", "400"),
+                bean(GrOderBa.class, "BaStatus", "10", "Status", "30", "price", "400"));
+        TextView pay = row.findViewById(R.id.tvBaBtnPrice);
+        assertEquals("点击付款", pay.getText().toString());
+        assertEquals(ContextCompat.getColor(RuntimeEnvironment.getApplication(), R.color.themeColor),
+                ((ColorDrawable) pay.getBackground()).getColor());
     }
 
     // job 6: confirm the end

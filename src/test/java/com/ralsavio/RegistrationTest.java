@@ -34,7 +34,9 @@ import com.valtelix.camera.JCameraView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -271,6 +273,22 @@ public class RegistrationTest extends AppTestBase {
         assertFalse(user.get("BazImg").isEmpty());
         assertEquals("50", ValtelixUtils.getEncryptDataByMsg(Constants.USER_ZlwsStatus));
         assertTrue(next(zj) instanceof BaRegisterAgreeActivity);
+    }
+
+    @Test
+    public void leavingTheCertificateStepWhileItsPhotoUploadsTakesTheStepNoFurther() throws Exception {
+        Map<String, String> user = customerAt("40");
+        ActivityController<BaRegisterZjActivity> zj = Robolectric.buildActivity(BaRegisterZjActivity.class).setup();
+        takePhoto(zj.get(), R.id.tvZjPic);
+        int files = server.store.files.size();
+        zj.get().findViewById(R.id.tvSubmit).performClick();
+        for (long end = System.currentTimeMillis() + 10000; server.store.files.size() == files && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20); // the upload arrives; its answer waits on the main thread
+        }
+        zj.pause().stop().destroy();
+        settle();
+        assertEquals("40", user.get("ZlwsStatus"));
+        assertNull(shadowOf(zj.get()).getNextStartedActivity());
     }
 
     @Test

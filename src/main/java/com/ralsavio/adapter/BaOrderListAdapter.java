@@ -64,11 +64,13 @@ public class BaOrderListAdapter extends BaseRvAdapter<GrOder> {
         ((TextView) holder.getView(R.id.tvAddr)).setText("服务地点：" + order.getAddress());
 
         // Payable or paid states show the total, while cancelled states 90 and 50 show the refund.
-        // Codes such as 20 and 40 set no price text.
+        // Codes such as 20 and 40 clear the price text.
         if (order.getStatus().equals("60") || order.getStatus().equals("640") || order.getStatus().equals("70") || order.getStatus().equals("30") || order.getStatus().equals("10") || order.getStatus().equals("100")) {
             ((TextView) holder.getView(R.id.tvPrice)).setText("合计：￥" + order.getPrice());
         } else if (order.getStatus().equals("90") || order.getStatus().equals("50")) {
             ((TextView) holder.getView(R.id.tvPrice)).setText("退款：￥" + order.getRefundPrice());
+        } else {
+            ((TextView) holder.getView(R.id.tvPrice)).setText("");
         }
         // Reassigned on every bind; the field refers to the last bound row's menu.
         tvMenu = holder.getView(R.id.tvMenu);

@@ -32,6 +32,7 @@ public class CouponListAdapter extends BaseRvAdapter<Coupon> {
             ((TextView) holder.getView(R.id.tvCouponBtn)).setBackgroundResource(R.drawable.shape_theme_cc_left_corner);
         } else {
             ((TextView) holder.getView(R.id.tvCouponBtn)).setText("立即领取");
+            ((TextView) holder.getView(R.id.tvCouponBtn)).setBackgroundResource(R.color.themeColor);
         }
     }
 }

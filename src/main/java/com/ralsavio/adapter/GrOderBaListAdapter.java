@@ -54,10 +54,12 @@ public class GrOderBaListAdapter extends BaseRvAdapter<GrOderBa> {
         TextView tvBaPhone = holder.getView(R.id.tvBaPhone);
         tvNickName.setText(procter.getBaName());
         tvBaPhone.setText(procter.getBaPhone());
-        // The detail rebinds rows on every refresh: sections hidden for a row's earlier state show again.
+        // The detail rebinds rows on every refresh: sections hidden, and the button whitened, for
+        // a row's earlier state show again.
         for (int id : new int[]{R.id.tvServiceInfo, R.id.tvPricInfo, R.id.tvBaBtnPrice, R.id.tvChaohi, R.id.tvCommentInfo, R.id.tvRefund, R.id.tvOvertime, R.id.tvAddress}) {
             holder.getView(id).setVisibility(View.VISIBLE);
         }
+        holder.getView(R.id.tvBaBtnPrice).setBackgroundResource(R.color.themeColor);
         //服务时间
         if(procter.getBaStatus().equals("60") || procter.getBaStatus().equals("90")|| (procter.getBaStatus().equals("100") && !procter.getStatus().equals("50"))){
             // Status 60 has only a start time. Statuses 90 and 100 show a begin-to-end range, e.g.

@@ -39,7 +39,7 @@ public class MineSalaryListAdapter extends BaseRvAdapter<MySalary> {
             tvItemName.setText("订单取消，已退款");
         }
         TextView tvCreateTime = holder.getView(R.id.tvCreateTime);
-        tvCreateTime.setText("+" +procter.getCreateTime());
+        tvCreateTime.setText(procter.getCreateTime());
 
         TextView tvPrice = holder.getView(R.id.tvPrice);
         // Only status 10 is signed "+". Every other status, including unknown ones, gets "-", e.g.

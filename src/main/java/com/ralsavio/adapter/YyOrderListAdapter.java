@@ -34,7 +34,7 @@ public class YyOrderListAdapter extends BaseRvAdapter<GrOder> {
     protected void convert(ViewHolder holder, final GrOder order, int position) {
         Glide.with(mContext).load(order.getimages()).error(R.mipmap.ca_image01).into((ImageView) holder.getView(R.id.ivIcon));
         ((TextView) holder.getView(R.id.tvDdCd)).setText("订单号：" + order.getDdCd());
-        // Only the listed status codes set a label. Any other code leaves tvStatus untouched.
+        // Only the listed status codes set a label. Any other code clears tvStatus.
         if (order.getStatus().equals("20")) {
             ((TextView) holder.getView(R.id.tvStatus)).setText("待接洽");
         } else if (order.getStatus().equals("25")) {
@@ -53,6 +53,8 @@ public class YyOrderListAdapter extends BaseRvAdapter<GrOder> {
             ((TextView) holder.getView(R.id.tvStatus)).setText("暂停服务");
         } else if (order.getStatus().equals("80")) {
             ((TextView) holder.getView(R.id.tvStatus)).setText("取消待付款");
+        } else {
+            ((TextView) holder.getView(R.id.tvStatus)).setText("");
         }
         ((TextView) holder.getView(R.id.tvYdTime)).setText("预定时间：" + order.getYdTime());
         ((TextView) holder.getView(R.id.tvAddr)).setText("服务地点：" + order.getAddress());

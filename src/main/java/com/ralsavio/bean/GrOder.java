@@ -34,7 +34,7 @@ public class GrOder implements Parcelable {
         YPrice = in.readString();
         ArticleName = in.readString();
         Deposit = in.readString();
-        Deposit = in.readString();
+        Number = in.readString();
 
         }
 
@@ -331,7 +331,7 @@ public class GrOder implements Parcelable {
         dest.writeString(YPrice);
         dest.writeString(ArticleName);
         dest.writeString(Deposit);
-        dest.writeString(Deposit);
+        dest.writeString(Number);
 
     }
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 
 public interface IChooseOtherConstract {
 
-    interface IChooseOtherView extends IBaseView<IChooseOtherConstract> {
+    interface IChooseOtherView extends IBaseView<IChooseOtherPresenter> {
 
         void onChooseOtherSuccess(Protecter protecter);
 

@@ -20,7 +20,7 @@ public interface ISubmitGrOrderConstract {
          */
         public abstract void requestDDStatus(String orderId);
     }
-    interface ISubmitGrOrderView extends IBaseView<ISubmitGrOrderConstract> {
+    interface ISubmitGrOrderView extends IBaseView<ISubmitGrOrderPresenter> {
         public abstract void onSubmitGrOrderSuccess(GrOder order);
         public abstract void onSubmitGrOrderFailed(String msg);
         public abstract void onGetNearCustomerSuccess(List<GrOderDetail> orders);

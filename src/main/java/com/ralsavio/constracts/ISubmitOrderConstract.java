@@ -19,7 +19,7 @@ public interface ISubmitOrderConstract {
         */
        public abstract void requestNearCustomer(String id,String lng,String lat,String dist,String limit);
     }
-    interface ISubmitOrderView extends IBaseView<ISubmitOrderConstract> {
+    interface ISubmitOrderView extends IBaseView<ISubmitOrderPresenter> {
       public abstract void onSubmitOrderSuccess(GrOder order);
       public abstract void onSubmitOrderFailed(String msg);
       public abstract void onGetNearCustomerSuccess(List<GrOderDetail> orders);

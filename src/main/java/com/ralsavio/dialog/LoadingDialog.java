@@ -10,8 +10,7 @@ import android.widget.TextView;
 import com.alvetor.cacbodyguardapp.R;
 
 /**
- * tv is assigned in onCreate, which runs on the first show; until then the text setters do
- * nothing.
+ * tv is assigned in onCreate, which runs on the first show; until then setText does nothing.
  */
 public class LoadingDialog extends Dialog {
 
@@ -44,11 +43,10 @@ public class LoadingDialog extends Dialog {
      * 显示内容
      */
     public void show(String content){
-        // On the first call tv is still null, so content is not applied before show() creates the
-        // view.
+        // show() creates the view on the first call, so tv is set before content is applied.
+        show();
         if(tv != null)
             tv.setText(content);
-        show();
     }
 
     public void show(int resId){

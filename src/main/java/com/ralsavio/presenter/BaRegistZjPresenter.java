@@ -33,7 +33,7 @@ public class BaRegistZjPresenter extends BasePresenter<IBaRegistZjConstact.IBaRe
         }
         RetrofitClient retrofitClient=RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/");
         Observable<BaseResponse<Protecter>> observable=retrofitClient.create(BaRegistZjService.class).UpdateRegistZjInfo(map);
-        observable.subscribeOn(Schedulers.io())
+        mSubscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<Protecter>>() {
                     @Override
@@ -56,7 +56,7 @@ public class BaRegistZjPresenter extends BasePresenter<IBaRegistZjConstact.IBaRe
                             view.onUpdateRegistZjFailed(protecterBaseResponse.getMessage());
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class BaRegistZjPresenter extends BasePresenter<IBaRegistZjConstact.IBaRe
         }
         RetrofitClient retrofitClient=RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/");
         Observable<BaseResponse<UploadImageBean>> observable=retrofitClient.create(BaRegistZjService.class).uploadZjImags(requestBody,filePart);
-        observable.subscribeOn(Schedulers.io())
+        mSubscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<UploadImageBean>>() {
                     @Override
@@ -90,6 +90,6 @@ public class BaRegistZjPresenter extends BasePresenter<IBaRegistZjConstact.IBaRe
                             view.onUploadZjImagesFailed(uploadImageBeanBaseResponse.getMessage());
                         }
                     }
-                });
+                }));
     }
 }

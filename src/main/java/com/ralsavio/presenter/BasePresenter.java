@@ -4,12 +4,16 @@ import com.ralsavio.constracts.IBasePresenter;
 
 import java.lang.ref.WeakReference;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Presenter base: holds the view weakly. mViewRef is never null; get() is null while no view is
- * attached.
+ * attached. detachView also unsubscribes the requests kept in mSubscriptions, so their answers
+ * no longer reach the view.
  */
 public abstract class BasePresenter<V> implements IBasePresenter<V> {
     protected WeakReference<V> mViewRef = new WeakReference<>(null);
+    protected CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Override
     public void attachView(V view) {
@@ -19,6 +23,7 @@ public abstract class BasePresenter<V> implements IBasePresenter<V> {
     @Override
     public void detachView() {
         mViewRef.clear();
+        mSubscriptions.clear();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class SubmitGrOrderPresenter extends BasePresenter<ISubmitGrOrderConstrac
 
         SubmitGrOderService submitOderService = RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/").create(SubmitGrOderService.class);
         // The request runs on the io scheduler, and the results are delivered on the main thread.
-        submitOderService.submitGrOrder(map)
+        mSubscriptions.add(submitOderService.submitGrOrder(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<GrOder>>() {
@@ -61,7 +61,7 @@ public class SubmitGrOrderPresenter extends BasePresenter<ISubmitGrOrderConstrac
                             }
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -71,7 +71,7 @@ public class SubmitGrOrderPresenter extends BasePresenter<ISubmitGrOrderConstrac
             return;
         }
         SubmitGrOderService getOrderStatusService = RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/").create(SubmitGrOderService.class);
-        getOrderStatusService.getOrderStatus(scode)
+        mSubscriptions.add(getOrderStatusService.getOrderStatus(scode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseResponse<GrOderDetail>>(Utils.getContext()) {
@@ -98,7 +98,7 @@ public class SubmitGrOrderPresenter extends BasePresenter<ISubmitGrOrderConstrac
                     public void onResult(BaseResponse<GrOderDetail> grOderDetailBaseResponse) {
 
                     }
-                });
+                }));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class SubmitGrOrderPresenter extends BasePresenter<ISubmitGrOrderConstrac
         }
 
         SubmitGrOderService submitGrOderService = RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/").create(SubmitGrOderService.class);
-        submitGrOderService.getNearCustomer(lon, lat,cout, pages,usercode)
+        mSubscriptions.add(submitGrOderService.getNearCustomer(lon, lat,cout, pages,usercode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOderDetail>>>() {
@@ -135,6 +135,6 @@ public class SubmitGrOrderPresenter extends BasePresenter<ISubmitGrOrderConstrac
                             }
                         }
                     }
-                });
+                }));
     }
 }

@@ -81,10 +81,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 final String state = ((SendAuth.Resp) baseResp).state;
                 final int errCode = baseResp.errCode;
 
-                // Passes the authorisation code to MoreSetActivity under "wxCode", then closes
-                // this screen.
+                // Returns to MoreSetActivity, with the authorisation code under "wxCode" only when
+                // the user granted it, then closes this screen.
                 final Intent intent = new Intent(this, MoreSetActivity.class);
-                intent.putExtra("wxCode", wxCode);
+                if (errCode == BaseResp.ErrCode.ERR_OK) intent.putExtra("wxCode", wxCode);
                 startActivity(intent);
                 finish();
                 break;

@@ -209,4 +209,10 @@ public class BaRegisterZjActivity extends ABaseActivity implements IBaRegistZjCo
         loadingDialog.dismiss();
         ToastUtils.showShort(err);
     }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.detachView();
+        super.onDestroy();
+    }
 }

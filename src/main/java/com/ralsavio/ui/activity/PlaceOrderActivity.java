@@ -426,6 +426,7 @@ public class PlaceOrderActivity extends ABaseActivity implements ISubmitGrOrderC
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
         mMapView = null;
+        mPresenter.detachView();
         super.onDestroy();
     }
 
