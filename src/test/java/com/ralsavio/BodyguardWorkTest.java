@@ -349,7 +349,7 @@ public class BodyguardWorkTest extends AppTestBase {
     }
 
     @Test
-    public void anOrderTakenMeanwhileIsRefusedOnGrabbing() throws Exception {
+    public void offerActionsThatFailShowWhyAndCloseTheLoadingBox() throws Exception {
         logIn("103");
         order("3004", "15", "10", inMinutes(30));
         BeginReceivingActivity dash = offered();
@@ -359,8 +359,23 @@ public class BodyguardWorkTest extends AppTestBase {
         }
         dash.findViewById(R.id.OrderQd).performClick();
         waitUntil(() -> "该订单已取消或已被抢".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(showing(LoadingDialog.class));
         assertNull(shadowOf(dash).getNextStartedActivity());
         assertEquals(1, server.store.select("grOrderBas", "GrOrderID", "3004").size());
+
+        synchronized (server.store) {
+            server.store.table("grOrders").remove(server.store.find("grOrders", "ID", "3004"));
+        }
+        dash.findViewById(R.id.OrderCanal).performClick();
+        waitUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(showing(LoadingDialog.class));
+
+        serverDown();
+        ShadowToast.reset();
+        dash.findViewById(R.id.tvEndOrder).performClick();
+        waitForToast();
+        assertNull(showing(LoadingDialog.class));
+        assertEquals("听单中", text(dash, R.id.tvCBeginOrder));
     }
 
     @Test
@@ -436,6 +451,14 @@ public class BodyguardWorkTest extends AppTestBase {
         answer("你确定开始对接客户吗？", "取消");
         assertNull("取消 starts no request", showing(LoadingDialog.class));
         assertEquals("30", field("grOrderBas", "3021", "BaStatus"));
+        synchronized (server.store) {
+            server.store.find("grOrderBas", "ID", "3021").put("BaStatus", "20"); // changed meanwhile
+        }
+        d.findViewById(R.id.tvCancel).performClick();
+        answer("你确定开始对接客户吗？", "确定");
+        waitUntil(() -> "订单状态已变化，请刷新后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(showing(LoadingDialog.class));
+        server.store.find("grOrderBas", "ID", "3021").put("BaStatus", "30");
         d.findViewById(R.id.tvCancel).performClick();
         answer("你确定开始对接客户吗？", "确定");
         waitUntil(d::isFinishing);
@@ -461,6 +484,20 @@ public class BodyguardWorkTest extends AppTestBase {
         waitUntil(d3::isFinishing);
         assertEquals("85", field("grOrderBas", "3021", "BaStatus"));
         assertEquals("60", field("grOrders", "3020", "Status"));
+    }
+
+    @Test
+    public void theTimeRowCountsWholeDays() throws Exception {
+        logIn("103");
+        order("3070", "40", "10", inMinutes(-24 * 60 - 30));
+        line("3071", "3070", "103", "40");
+        BaGrOrderDetailActivity late = detail("3071", "请按时赶到服务地点，点击查看地图");
+        assertEquals("已超时超过1个小时，请通知客户取消订单", text(late, R.id.tvBaIsoOvertime));
+
+        order("3072", "40", "20", inMinutes(24 * 60 + 30.5));
+        line("3073", "3072", "103", "30");
+        BaGrOrderDetailActivity early = detail("3073", "预约订单，客户已确定");
+        assertFalse("a day ahead: no countdown", shown(early, R.id.tvOvertime));
     }
 
     @Test

@@ -21,16 +21,16 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
 
     @Override
     public void requestGetZbYyOrderall(String uid, String startpage) {
-        // The view is read once and then held by the callbacks, so a reply still reaches this
-        // instance after it detaches. With no view, the request is skipped.
+        // The view is read once and then held by the callbacks until detachView unsubscribes
+        // them. With no view, the request is skipped.
         IGetZbYyOrderConstact.IGetZbYyOrderView view = mViewRef.get();
         if (view == null) {
             return;
         }
 
-        // The returned subscription is not kept, so nothing here cancels a request in flight. Two
-        // calls for the same list each deliver a result, in whatever order the replies arrive.
-        RetrofitClient
+        // The subscription is kept, so detachView cancels a request in flight. Two calls for the
+        // same list each deliver a result, in whatever order the replies arrive.
+        mSubscriptions.add(RetrofitClient
                 .getInstance("https://www.api-host.example//Handler/Interface/")
                 .create(GetZbYyOrderService.class)
                 .getYyOrderallList(uid, startpage)
@@ -64,7 +64,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
                             }
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -77,7 +77,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
 
         // Network work runs on IO and results are delivered on the main thread, the same as every
         // list here.
-        RetrofitClient
+        mSubscriptions.add(RetrofitClient
                 .getInstance("https://www.api-host.example//Handler/Interface/")
                 .create(GetZbYyOrderService.class)
                 .getYyOrderffList(uid, startpage)
@@ -105,7 +105,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
                             }
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -116,7 +116,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
             return;
         }
 
-        RetrofitClient
+        mSubscriptions.add(RetrofitClient
                 .getInstance("https://www.api-host.example//Handler/Interface/")
                 .create(GetZbYyOrderService.class)
                 .getYyOrderfkList(uid, startpage)
@@ -144,7 +144,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
                             }
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
             return;
         }
 
-        RetrofitClient
+        mSubscriptions.add(RetrofitClient
                 .getInstance("https://www.api-host.example//Handler/Interface/")
                 .create(GetZbYyOrderService.class)
                 .getYyOrderfwList(uid, startpage)
@@ -183,7 +183,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
                             }
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -194,7 +194,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
             return;
         }
 
-        RetrofitClient
+        mSubscriptions.add(RetrofitClient
                 .getInstance("https://www.api-host.example//Handler/Interface/")
                 .create(GetZbYyOrderService.class)
                 .getYyOrderfwzList(uid, startpage)
@@ -222,7 +222,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
                             }
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
             return;
         }
 
-        RetrofitClient
+        mSubscriptions.add(RetrofitClient
                 .getInstance("https://www.api-host.example//Handler/Interface/")
                 .create(GetZbYyOrderService.class)
                 .getYyOrderxdList(uid, startpage)
@@ -262,6 +262,6 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
                             }
                         }
                     }
-                });
+                }));
     }
 }

@@ -279,6 +279,7 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
             }
             //倒计时
             long time = 0;
+            long day = 0;
             long hour = 0;
             long minute = 0;
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -291,7 +292,6 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
             try {
                 Date beginDate;
                 Date endDate;
-                long day;
 
                 beginDate = df.parse(time1);
                 endDate = df.parse(teams.getYDTime());
@@ -310,12 +310,12 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
             }
             //根据时间显示不同的提示
             if (teams.getStatus().equals("40")&&teams.getBaStatus().equals("40")&&time>0){
-                if (hour<1){
+                if (day==0&&hour<1){
                     tvBaIsoOvertime.setText("您已超时" + minute + "分,请加快速度");
                 }else {
                     tvBaIsoOvertime.setText("已超时超过1个小时，请通知客户取消订单");
                 }
-            }else if (teams.getStatus().equals("40")&&teams.getBaStatus().equals("30")&&time<0&&hour>-1){
+            }else if (teams.getStatus().equals("40")&&teams.getBaStatus().equals("30")&&time<0&&day==0&&hour>-1){
                 if (hour<1){
                     tvBaIsoOvertime.setText("距离预定时间还有" + -minute + "分,请尽快对接");
                 }
@@ -421,6 +421,7 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
 
     @Override
     public void onUpdateCancelStatusFailed(String msg) {
+        loadingDialog.dismiss();
         ToastUtils.showShort(msg);
     }
 

@@ -29,6 +29,7 @@ import java.util.Map;
 public class BaRegisterAgreeActivity extends ABaseActivity implements IBaRegistAgreeConstact.IBaRegistAgreeView {
 
   private IBaRegistAgreeConstact.IBaRegistAgreePresenter mPresenter;
+  private CountDownTimer timer;
 
   @BindView(R.id.tvSubmit)
   TextView tvSubmit;
@@ -96,8 +97,8 @@ public class BaRegisterAgreeActivity extends ABaseActivity implements IBaRegistA
       tvRemark.setText(Html.fromHtml(item.getIntroduce()));
     }
     // Starts once the request succeeds, even when item is null. It runs 10 s with 1 s ticks.
-    // Integer division makes the label count down from about 10 to 1.
-    new CountDownTimer(10000, 1000) {
+    // Integer division makes the label count down from about 10 to 1. onDestroy cancels it.
+    timer = new CountDownTimer(10000, 1000) {
       @Override
       public void onTick(long millisUntilFinished) {
         tvSubmit.setText("请认真阅读，倒计时" + millisUntilFinished / 1000 + "秒");
@@ -147,4 +148,11 @@ public class BaRegisterAgreeActivity extends ABaseActivity implements IBaRegistA
   public void initPresenter() {
   }
 
+  @Override
+  protected void onDestroy() {
+    if (timer != null) {
+      timer.cancel();
+    }
+    super.onDestroy();
+  }
 }

@@ -341,6 +341,7 @@ public class BeginReceivingActivity extends ABaseActivity implements IBeginRecei
     @Override
     public void onGetOrderFailed(String message)
     {
+        loadingDialog.dismiss();
         okDialog.setMsgText(message);
         okDialog.setTitleBarVisible(false);
         okDialog.setOkListener(new MessageOkDialog.IOkListener()
@@ -384,6 +385,7 @@ public class BeginReceivingActivity extends ABaseActivity implements IBeginRecei
      */
     @Override
     public void onSubmitOnlineStatusFailed(String message) {
+        loadingDialog.dismiss();
         ToastUtils.showShort(message);
     }
 
@@ -403,6 +405,7 @@ public class BeginReceivingActivity extends ABaseActivity implements IBeginRecei
     }
     @Override
     public void onPostQdOrderFailed(String message) {
+        loadingDialog.dismiss();
         ToastUtils.showShort(message);
     }
 
@@ -421,6 +424,7 @@ public class BeginReceivingActivity extends ABaseActivity implements IBeginRecei
     }
     @Override
     public void onPostJjOrderFailed(String message) {
+        loadingDialog.dismiss();
         ToastUtils.showShort(message);
     }
 

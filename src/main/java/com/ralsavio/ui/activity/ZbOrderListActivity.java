@@ -287,4 +287,9 @@ public class ZbOrderListActivity extends ABaseActivity implements IGetZbYyOrderC
     public void initPresenter() {
     }
 
+    @Override
+    protected void onDestroy() {
+        mPresenter.detachView();
+        super.onDestroy();
+    }
 }
