@@ -1,13 +1,17 @@
 package com.ralsavio;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alvetor.cacbodyguardapp.R;
 import com.alvetor.cacbodyguardapp.wxapi.WXPayEntryActivity;
+import com.ralsavio.base.AppApplication;
 import com.ralsavio.constants.Constants;
+import com.ralsavio.dialog.LoadingDialog;
+import com.ralsavio.dialog.MessageOkCancelDialog;
 import com.ralsavio.ui.activity.CancelYyOrderActivity;
 import com.ralsavio.ui.activity.GrOrderCommentActivity;
 import com.ralsavio.ui.activity.GrOrderDetailActivity;
@@ -21,16 +25,22 @@ import com.ralsavio.ui.activity.YyOrderDetailActivity;
 import com.ralsavio.ui.activity.YyOrderListActivity;
 import com.ralsavio.ui.activity.YyOrderPayMoneyActivity;
 import com.ralsavio.ui.activity.CouponListActivity;
-import com.ralsavio.utils.RetrofitClient;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.valtelix.baseframework.utils.ValtelixUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import static com.ralsavio.OrderingTest.ME;
@@ -66,6 +76,20 @@ public class OrderPayingTest extends AppTestBase {
         return ((TextView) row(a, list, position).findViewById(id)).getText().toString();
     }
 
+    /** What the app hands to WeChat from now on, kept as the SDK passes it on. */
+    private static List<BaseReq> handedToWeChat() {
+        List<BaseReq> sent = new ArrayList<>();
+        IWXAPI weChat = AppApplication.Sapi;
+        AppApplication.Sapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) {
+                        sent.add((BaseReq) args[0]);
+                    }
+                    return method.invoke(weChat, args);
+                });
+        return sent;
+    }
+
     /** WeChat answering the payment: it starts its entry screen, which is handed the answer. */
     private WXPayEntryActivity weChatAnswers(int errCode) {
         WXPayEntryActivity wx = start(WXPayEntryActivity.class);
@@ -96,11 +120,13 @@ public class OrderPayingTest extends AppTestBase {
         Activity withCoupon = next(choose);
         waitForText(withCoupon, "需支付：350元");
         assertTrue(visibleTexts(withCoupon).contains("-50元"));
+        List<BaseReq> sent = handedToWeChat();
         withCoupon.findViewById(R.id.tvSubmit).performClick();
         // the screen has WeChat's prepay answer once it keeps the payment number
         waitUntil(() -> !ValtelixUtils.getEncryptDataByMsg(Constants.PAY_ORDERNUMBER).isEmpty());
         Map<String, String> payment = server.store.find("payments", "userId", ME);
         assertEquals("350", payment.get("price"));
+        assertEquals("the server's signature", payment.get("sign"), ((PayReq) sent.get(0)).sign);
         assertEquals("10", payment.get("Status")); // WeChat is absent: unpaid
         assertEquals("10", guard.get("BaStatus"));
 
@@ -201,6 +227,11 @@ public class OrderPayingTest extends AppTestBase {
         detail.findViewById(R.id.tvCancel).performClick();
         Activity cancel = next(detail);
         assertTrue(visibleTexts(cancel).contains("建议您再等等"));
+        fresh.put("Status", "25"); // moved on meanwhile
+        cancel.findViewById(R.id.tvCancel).performClick();
+        waitUntil(() -> "订单状态已变更，请刷新后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(showing(LoadingDialog.class));
+        fresh.put("Status", "20");
         cancel.findViewById(R.id.tvCancel).performClick();
         waitUntil(cancel::isFinishing);
         assertEquals("订单取消成功！", ShadowToast.getTextOfLatestToast());
@@ -216,6 +247,13 @@ public class OrderPayingTest extends AppTestBase {
         refund.findViewById(R.id.tvCancel).performClick();
         assertTrue(dialogShows("退款金额为：150元，确定要取消服务吗？"));
         assertEquals("确定", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_ok)).getText().toString());
+        serverDown();
+        ShadowToast.reset();
+        ok();
+        waitForToast(); // the refund could not be sent
+        assertNull(showing(LoadingDialog.class));
+        serverUp();
+        refund.findViewById(R.id.tvCancel).performClick();
         ok();
         waitUntil(refund::isFinishing);
         assertEquals("30", paid.get("Status"));
@@ -225,13 +263,18 @@ public class OrderPayingTest extends AppTestBase {
     }
 
     @Test
-    public void aTapBeforeTheBookingDetailArrivesDoesNothing() throws Exception {
+    public void aTapBeforeTheBookingDetailOrItsRefundArrivesDoesNothing() throws Exception {
         yy(this, "20");
-        System.setProperty(RetrofitClient.SERVER_URL_PROPERTY, "http://127.0.0.1:1/"); // no answer comes
+        serverDown(); // no answer comes
         Activity detail = start(YyOrderDetailActivity.class);
         detail.findViewById(R.id.tvCancel).performClick();
         detail.findViewById(R.id.tvPayYfPrice).performClick();
         assertNull(shadowOf(detail).getNextStartedActivity());
+
+        Activity refund = start(CancelYyOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CancelYyOrderActivity.class).putExtra("sign", "50").putExtra("YPrice", "200"));
+        refund.findViewById(R.id.tvCancel).performClick();
+        assertNull(showing(MessageOkCancelDialog.class));
     }
 
     // job 14: booking payments
@@ -251,15 +294,22 @@ public class OrderPayingTest extends AppTestBase {
         row(choose, R.id.rlvTeamMembers, 0).findViewById(R.id.tvCouponBtn).performClick();
         Activity withCoupon = next(choose);
         waitForText(withCoupon, "需支付：180元");
+        List<BaseReq> sent = handedToWeChat();
         withCoupon.findViewById(R.id.tvSubmit).performClick();
-        waitUntil(() -> server.store.find("payments", "userId", ME) != null);
+        waitUntil(() -> !sent.isEmpty());
         assertEquals("180", server.store.find("payments", "userId", ME).get("price"));
+        assertEquals(server.store.find("payments", "userId", ME).get("sign"), ((PayReq) sent.get(0)).sign);
         assertEquals("1", ValtelixUtils.getEncryptDataByMsg(Constants.PAY_TYPE));
 
         yy(this, "60", "yprice", "200", "ServiceTime", "3"); // 300 x 2 people x 3 h, less the prepayment
         Activity balance = start(YyOrderPayMoneyActivity.class);
         waitForText(balance, "需支付：1600元");
         assertTrue(visibleTexts(balance).contains("共计服务时间为：3小时"));
+        serverDown();
+        ShadowToast.reset();
+        balance.findViewById(R.id.tvSubmit).performClick();
+        waitForToast();
+        assertNull(showing(LoadingDialog.class));
     }
 
     // job 15: coupons

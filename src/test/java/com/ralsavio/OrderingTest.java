@@ -189,6 +189,11 @@ public class OrderingTest extends AppTestBase {
 
     @Test
     public void orderButtonOpensTheEmergencyFormForArticle5AndTheBookingFormForArticle3() throws Exception {
+        serverDown(); // a tap before the detail arrives, or after it failed, opens nothing
+        ClassDetailActivity early = start(ClassDetailActivity.class);
+        early.findViewById(R.id.tvBtnCommit).performClick();
+        assertNull(shadowOf(early).getNextStartedActivity());
+        serverUp();
         for (String[] c : new String[][]{{"5", PlaceOrderActivity.class.getName()}, {"3", PlaceYyOrderActivity.class.getName()}}) {
             put(Constants.ARTICLE_ID, c[0]);
             ClassDetailActivity detail = start(ClassDetailActivity.class);
@@ -231,6 +236,26 @@ public class OrderingTest extends AppTestBase {
     }
 
     @Test
+    public void bookingTimeOffersNextMonthFromLateFebruaryAndStartsThereOnAMonthsLastDay() throws Exception {
+        PlaceYyOrderActivity form = start(PlaceYyOrderActivity.class);
+        Field field = PlaceYyOrderActivity.class.getDeclaredField("calendar");
+        field.setAccessible(true);
+        Calendar today = (Calendar) field.get(form);
+        NumberPicker month = form.findViewById(R.id.number_picker_month);
+        NumberPicker day = form.findViewById(R.id.number_picker_date);
+        today.set(2027, Calendar.FEBRUARY, 25);
+        form.findViewById(R.id.tvOrderTime).performClick();
+        assertEquals(3, month.getMaxValue());
+        assertEquals(28, day.getMaxValue());
+
+        today.set(2027, Calendar.APRIL, 30);
+        form.findViewById(R.id.tvOrderTime).performClick();
+        assertEquals(5, month.getValue());
+        form.findViewById(R.id.OrderTimeYes).performClick();
+        assertEquals("2027-5-1 0:0", ((TextView) form.findViewById(R.id.tvOrderTime)).getText().toString());
+    }
+
+    @Test
     public void bookingFormSendsALoggedOutUserToLoginAndRefusesMissingFields() throws Exception {
         System.clearProperty("location.address"); // no address from the fix
         PlaceYyOrderActivity form = start(PlaceYyOrderActivity.class);
@@ -246,6 +271,12 @@ public class OrderingTest extends AppTestBase {
         ok();
         assertEquals("请选择服务时间", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.store.table("yyOrders").size());
+        form.findViewById(R.id.tvOrderTime).performClick();
+        form.findViewById(R.id.OrderTimeYes).performClick();
+        form.findViewById(R.id.tvDDSubmit).performClick();
+        ok();
+        waitUntil(() -> "该服务暂不能预订".equals(ShadowToast.getTextOfLatestToast())); // no article chosen
+        assertNull(showing(LoadingDialog.class));
 
         put(Constants.USER_ID, "");
         form.findViewById(R.id.tvDDSubmit).performClick();
@@ -388,6 +419,11 @@ public class OrderingTest extends AppTestBase {
         put(Constants.GRBAORDER_ID, serving.get("ID")); // left by an earlier tap on the other row
         GrOrderDetailActivity detail = start(GrOrderDetailActivity.class);
         waitForText(detail, "李强服务时长为2小时");
+        ended.put("BaStatus", "60"); // not ended after all
+        detail.findViewById(R.id.OrderQd).performClick();
+        waitUntil(() -> "保镖尚未结束服务".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(showing(LoadingDialog.class));
+        ended.put("BaStatus", "85");
         detail.findViewById(R.id.OrderQd).performClick();
         waitUntil(detail::isFinishing);
         assertEquals("90", ended.get("BaStatus"));
@@ -413,6 +449,7 @@ public class OrderingTest extends AppTestBase {
         }
         cancel.findViewById(R.id.tvCancel).performClick();
         assertEquals("订单已分配保镖，不能取消", waitForToast());
+        assertNull(showing(LoadingDialog.class));
         order.put("Status", "15");
         cancel.findViewById(R.id.tvCancel).performClick();
         waitUntil(cancel::isFinishing);
@@ -435,6 +472,11 @@ public class OrderingTest extends AppTestBase {
         Activity cancel = next(detail);
         assertTrue(cancel instanceof CancelOrderActivity);
         assertTrue(visibleTexts(cancel).contains("订单已超时，可直接取消"));
+        late.put("BaStatus", "60"); // arrived meanwhile
+        cancel.findViewById(R.id.tvCancel).performClick();
+        waitUntil(() -> "该保镖当前不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(showing(LoadingDialog.class));
+        late.put("BaStatus", "40");
         cancel.findViewById(R.id.tvCancel).performClick();
         waitUntil(() -> dialogShows("退款金额为：400元，确定要取消服务吗？"));
         assertEquals("确定", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_ok)).getText().toString());
@@ -459,5 +501,19 @@ public class OrderingTest extends AppTestBase {
         assertTrue(visibleTexts(cancel).contains("距离确认保镖12分钟，取消将扣除50元"));
         cancel.findViewById(R.id.tvCancel).performClick();
         waitUntil(() -> dialogShows("退款金额为：350元，确定要取消服务吗？"));
+    }
+
+    @Test
+    public void theCancelNoticeCountsAllMinutesSinceTheGuardTookItOrUntilTheBookedTime() throws Exception {
+        gr(this, "40", "10", at(20));
+        GrOderBa ba = bean(GrOderBa.class, "ID", "1", "BaJdTime", at(-62), "timecha", "0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CancelOrderActivity.class).putExtra("ORDERBA_INFO", ba);
+        put(Constants.GRORDER_CLASSID, "10");
+        assertTrue(visibleTexts(start(CancelOrderActivity.class, intent)).contains("距离确认保镖62分钟，取消将扣除50元"));
+
+        put(Constants.GRORDER_CLASSID, "20");
+        put(Constants.GRORDER_YDTIME, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 2730000)));
+        List<String> shown = visibleTexts(start(CancelOrderActivity.class, intent));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("预约订单，离预定时间还差45分钟", "离预约时间30分钟内取消，需扣除违约金50元")));
     }
 }

@@ -1,5 +1,9 @@
 package com.ralsavio.server;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -70,7 +74,7 @@ import static com.ralsavio.server.WorkEndpoints.value;
  * balanceLogs: a guard's earning when the customer confirms the end: ID, BaID, GrOrderID, PayAll,
  *   Status "10", CreateTime.
  * payments (WeChat's unified order stand-in): ID, orderNumber, price, userId, prepayId, nonceStr,
- *   timeStamp, Status (10 unpaid, 20 paid), GrOrderID, GrOrderBaID, CreateTime.
+ *   timeStamp, sign, Status (10 unpaid, 20 paid), GrOrderID, GrOrderBaID, CreateTime.
  * refunds (refund log): ID (the app's logId), OrderNumber, RefundPrice, PriceAll, Xdtime,
  *   GrOrderID, GrOrderBaID, YyOrderID, Status (10 quoted, 20 refunded), CreateTime.
  * contacts (a person named for an order): ID, userId, Name, Tel, CreateTime.
@@ -93,6 +97,8 @@ final class OrderEndpoints {
     private static final List<String> LINE_CANCELLABLE = Arrays.asList("10", "30", "40");
     /** Minutes within which a guard sent at once is expected to arrive. */
     private static final int ARRIVE_MINUTES = 30;
+    /** The merchant key this stand-in signs payments with. */
+    private static final String MERCHANT_KEY = "stand-in-merchant-key";
     /** The deduction the app's texts name for a late cancellation. */
     private static final double PENALTY = 50;
     /** How far (km) a bodyguard may be to count as nearby. */
@@ -433,8 +439,8 @@ final class OrderEndpoints {
 
     /**
      * WeChat's unified order, standing in: keeps an unpaid payment of the price for the user and
-     * answers what the app reads of it: the prepay id, nonce and time stamp it hands to the WeChat
-     * SDK, and the payment's number it confirms with.
+     * answers what the app reads of it: the prepay id, nonce, time stamp and signature it hands to
+     * the WeChat SDK, and the payment's number it confirms with.
      */
     static Reply wxPaymoney(Request r) {
         if (r.store.find("users", "ID", r.param("userId")) == null) {
@@ -454,6 +460,8 @@ final class OrderEndpoints {
         payment.put("prepayId", "wx" + stamp + id);
         payment.put("nonceStr", UUID.randomUUID().toString().replace("-", ""));
         payment.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        payment.put("sign", sign("noncestr=" + payment.get("nonceStr") + "&package=Sign=WXPay&prepayid="
+                + payment.get("prepayId") + "&timestamp=" + payment.get("timeStamp")));
         payment.put("Status", "10");
         payment.put("CreateTime", Store.now());
         r.store.table("payments").add(payment);
@@ -461,8 +469,19 @@ final class OrderEndpoints {
         info.put("prepayId", payment.get("prepayId"));
         info.put("nonceStr", payment.get("nonceStr"));
         info.put("timeStamp", payment.get("timeStamp"));
+        info.put("sign", payment.get("sign"));
         info.put("orderNumber", payment.get("orderNumber"));
         return Reply.ok(info);
+    }
+
+    /** Signs a payment's fields as a merchant backend does: MD5 of them and its key, upper-case hex. */
+    private static String sign(String fields) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest((fields + "&key=" + MERCHANT_KEY).getBytes(StandardCharsets.UTF_8));
+            return String.format("%032X", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

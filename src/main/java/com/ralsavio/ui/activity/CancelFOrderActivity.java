@@ -74,6 +74,7 @@ public class CancelFOrderActivity extends ABaseActivity implements ICancelFOrder
 
     @Override
     public void onUpdateOrderStatusFailed(final String s) {
+        this.loadingDialog.dismiss();
         ToastUtils.showShort(s);
     }
 
@@ -112,7 +113,7 @@ public class CancelFOrderActivity extends ABaseActivity implements ICancelFOrder
         // sign "10", while CancelOrderActivity sends "30".
         map.put("grorderid", ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_ID));
         map.put("sign", "10");
-        // This dialog is dismissed only in onUpdateOrderStatusSuccess.
+        // This dialog is dismissed when the update answers, whether it succeeded or failed.
         this.loadingDialog.show(this.getString(R.string.login_logining));
         this.mPresenter.UpdateOrderStatus(map);
     }

@@ -78,12 +78,11 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
             }
             // Split the elapsed time since the reference time into days, hours and minutes
             this.diff = parse.getTime() - time.getTime();
-            // Example: a diff of 93,900,000 ms gives days 1, hours 2, minutes 5. minutes is only
-            // the remainder within the hour (0–59), not total minutes, and a future reference time
-            // gives zero or negative parts.
+            // Example: a diff of 93,900,000 ms gives days 1, hours 2, minutes 1565. minutes is the
+            // total elapsed minutes, and a future reference time gives zero or negative parts.
             this.days = this.diff / 86400000L;
             this.hours = (this.diff - this.days * 86400000L) / 3600000L;
-            this.minutes = (this.diff - this.days * 86400000L - this.hours * 3600000L) / 60000L;
+            this.minutes = this.diff / 60000L;
         }
         catch (Exception ex) {}
         // gettimecha must be an integer string, since parseInt sits outside the try. A positive
@@ -92,9 +91,9 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
             this.tvComment.setText((CharSequence)"订单已超时，可直接取消");
             this.tvWyPrice.setText((CharSequence)"无需扣除违约金，可对保镖进行评价");
         }
-        else if (Integer.parseInt(this.Items.gettimecha()) > 0 && ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_CLASSID).equals("20")) {
+        else if (Integer.parseInt(this.Items.gettimecha()) <= 0 && ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_CLASSID).equals("20")) {
             this.tvWyPrice.setText((CharSequence)"离预约时间30分钟内取消，需扣除违约金50元");
-            this.tvComment.setText((CharSequence)("预约订单，离预定时间还差" + this.minutes + "分钟"));
+            this.tvComment.setText((CharSequence)("预约订单，离预定时间还差" + -this.minutes + "分钟"));
         }
         else if (this.minutes > 5L && ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_CLASSID).equals("10")) {
             this.tvWyPrice.setText((CharSequence)("距离确认保镖" + this.minutes + "分钟，取消将扣除50元"));
@@ -118,12 +117,12 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
         final Map<String, String> map = new HashMap<String, String>();
         map.put("grddId", ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_ID));
         map.put("bbId", this.Items.getID());
-        // timeStamp carries the minutes remainder computed in initView, not the total elapsed
-        // time.
+        // timeStamp carries the total minutes elapsed since the reference time, computed in
+        // initView.
         map.put("timeStamp", String.valueOf(this.minutes));
         map.put("nowtime", this.Items.gettimecha());
-        // This dialog is dismissed only in onUpdateOrderStatusSuccess. Failures and null responses
-        // leave it showing.
+        // This dialog is dismissed in onUpdateOrderStatusSuccess, or on a failure or null response
+        // on the way.
         this.loadingDialog.show(this.getString(R.string.login_logining));
         this.mPresenter.GetRefundPrice(map);
     }
@@ -157,12 +156,13 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
 
     @Override
     public void onRefundPriceFailed(final String s) {
+        this.loadingDialog.dismiss();
         ToastUtils.showShort(s);
     }
 
     @Override
     public void onRefundPriceSuccess(final RefundPrice refundPrice) {
-        // A null response does nothing, so no dialog appears.
+        // A null response only closes the loading dialog, so no dialog appears.
         if (refundPrice != null) {
             this.okCancelDialog.setMsgText("退款金额为：" + refundPrice.getRefundPrice() + "元，确定要取消服务吗？");
             this.okCancelDialog.setTitleBarVisible(false);
@@ -187,11 +187,14 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
             this.okCancelDialog.setOkText(this.getString(R.string.common_sure));
             this.okCancelDialog.setCancelText(this.getString(R.string.common_cancel));
             this.okCancelDialog.show();
+        } else {
+            this.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onSubmitRefundPriceFailed(final String s) {
+        this.loadingDialog.dismiss();
         ToastUtils.showShort(s);
     }
 
@@ -200,11 +203,14 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
         if (refundPrice != null) {
             // The status update runs only after the refund submission returns a non-null body.
             this.updateDDStatus();
+        } else {
+            this.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onUpdateOrderStatusFailed(final String s) {
+        this.loadingDialog.dismiss();
         ToastUtils.showShort(s);
     }
 

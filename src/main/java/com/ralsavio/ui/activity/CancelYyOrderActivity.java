@@ -67,8 +67,8 @@ public class CancelYyOrderActivity extends ABaseActivity implements ICancelYyOrd
         map.put("refundPrice", refundPrice);
         map.put("priceall", yprice);
 
-        // This dialog is dismissed only by onUpdateOrderStatusSuccess. The failure callbacks just
-        // show a toast.
+        // This dialog is dismissed by onUpdateOrderStatusSuccess, or by a failure or null answer on
+        // the way.
         loadingDialog.show(getString(R.string.login_logining));
         mPresenter.SubmitRefundPrice(map);
     }
@@ -133,8 +133,11 @@ public class CancelYyOrderActivity extends ABaseActivity implements ICancelYyOrd
     }
 
     public void updateDDStatus(){
-        // For "50" the user confirms the refund amount first. For any other sign, the status
-        // update is sent at once with sign as the status.
+        // For "50" the user confirms the refund amount first, once the refund query has answered.
+        // For any other sign, the status update is sent at once with sign as the status.
+        if(sign.equals("50") && refundPrice == null){
+            return;
+        }
         if(sign.equals("50")){
             okCancelDialog.setMsgText("退款金额为："+refundPrice + "元，确定要取消服务吗？");
             okCancelDialog.setTitleBarVisible(false);
@@ -211,11 +214,14 @@ public class CancelYyOrderActivity extends ABaseActivity implements ICancelYyOrd
 
             loadingDialog.show(getString(R.string.login_logining));
             mPresenter.UpdateOrderStatus(map);
+        } else {
+            loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onSubmitRefundPriceFailed(String error) {
+        loadingDialog.dismiss();
         ToastUtils.showShort(error);
     }
 
@@ -232,6 +238,7 @@ public class CancelYyOrderActivity extends ABaseActivity implements ICancelYyOrd
 
     @Override
     public void onUpdateOrderStatusFailed(String error) {
+        loadingDialog.dismiss();
         ToastUtils.showShort(error);
     }
 }

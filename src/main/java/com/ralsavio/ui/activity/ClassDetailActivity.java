@@ -96,8 +96,11 @@ public class ClassDetailActivity extends ABaseActivity implements IClassDetailCo
         tvBtnCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // ClassID is set only by onGetClassDetailSuccess. Ids "5" and "8" open
-                // PlaceOrderActivity; every other id opens PlaceYyOrderActivity.
+                // ClassID is set only by onGetClassDetailSuccess; until then a tap does nothing.
+                // Ids "5" and "8" open PlaceOrderActivity; every other id opens PlaceYyOrderActivity.
+                if(ClassID == null){
+                    return;
+                }
                 if(ClassID.equals("5")||ClassID.equals("8")){
                     Intent intent = new Intent(mContext, PlaceOrderActivity.class);
                     startActivityForResult(intent, 100);
@@ -146,8 +149,9 @@ public class ClassDetailActivity extends ABaseActivity implements IClassDetailCo
             builder.append(item.getImagesUrl()).append(",");
         }
         // URLs are joined and split again, so a URL must not contain a comma. For example, "a" and
-        // "b" give "a,b,", which splits to ["a","b"] because split drops trailing empty strings.
-        imgUrls = builder.toString().split(",");
+        // "b" give "a,b,", which splits to ["a","b"] because split drops trailing empty strings. No
+        // images give no URL.
+        imgUrls = builder.length() == 0 ? new String[0] : builder.toString().split(",");
         // This is a fixed-size list backed by imgUrls.
         List<String> urlList = Arrays.asList(imgUrls);
 

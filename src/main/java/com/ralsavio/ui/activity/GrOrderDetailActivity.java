@@ -249,6 +249,7 @@ public class GrOrderDetailActivity extends ABaseActivity implements IGetGrOrderD
 
     @Override
     public void onUpdateCancelStatusFailed(String msg) {
+        loadingDialog.dismiss();
         ToastUtils.showShort(msg);
     }
 

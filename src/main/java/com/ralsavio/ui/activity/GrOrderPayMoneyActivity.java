@@ -149,6 +149,7 @@ public class GrOrderPayMoneyActivity extends ABaseActivity implements IPayMoneyC
     @Override
     public void onGetPayInfoFailed(String msg) {
         //请求微信支付信息失败
+        loadingDialog.dismiss();
         ToastUtils.showShort(msg);
     }
 
@@ -168,7 +169,7 @@ public class GrOrderPayMoneyActivity extends ABaseActivity implements IPayMoneyC
             req.packageValue = "Sign=WXPay";
             req.nonceStr = info.getnonceStr();
             req.timeStamp = info.gettimeStamp();
-            req.sign = "MD5";
+            req.sign = info.getsign();
             AppApplication.Sapi.sendReq(req);
         }
     }
@@ -199,6 +200,7 @@ public class GrOrderPayMoneyActivity extends ABaseActivity implements IPayMoneyC
 
     @Override
     public void onSubmitPayMoneyFailed(String msg) {
+        loadingDialog.dismiss();
         ToastUtils.showShort(msg);
     }
 

@@ -356,7 +356,7 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
         params.put("unitPrice", ValtelixUtils.getEncryptDataByMsg(Constants.ARTICLE_PRICE));
         params.put("classId", ValtelixUtils.getEncryptDataByMsg(Constants.ARTICLE_ID));
 
-        // This dialog is dismissed in onSubmitOrderSuccess.
+        // This dialog is dismissed in onSubmitOrderSuccess or onSubmitOrderFailed.
         loadingDialog.show(getString(R.string.login_logining));
 
         mPresenter.SubmitOrder(params);
@@ -369,8 +369,8 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
         // Wrapping is off so scrolling past either end does not jump to the other.
         monthPicker.setWrapSelectorWheel(false);
         // In 31-day months the next month becomes pickable once today + 10 passes 31. For example,
-        // on the 25th, 25 + 10 = 35, so the picker spans this month and the next. February matches
-        // neither branch, so its maximum stays at the current month from line 340.
+        // on the 25th, 25 + 10 = 35, so the picker spans this month and the next. February does
+        // the same once today + 10 passes its last day.
         if (calendar.get(Calendar.MONTH) + 1 == 1 || calendar.get(Calendar.MONTH) + 1 == 3 || calendar.get(Calendar.MONTH) + 1 == 5 || calendar.get(Calendar.MONTH) + 1 == 7 || calendar.get(Calendar.MONTH) + 1 == 8 || calendar.get(Calendar.MONTH) + 1 == 10 || calendar.get(Calendar.MONTH) + 1 == 12) {
             if (calendar.get(Calendar.DAY_OF_MONTH) + 10 > 31) {
                 monthPicker.setMaxValue(calendar.get(Calendar.MONTH) + 2);
@@ -383,6 +383,8 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
             } else {
                 monthPicker.setMaxValue(calendar.get(Calendar.MONTH) + 1);
             }
+        } else if (calendar.get(Calendar.DAY_OF_MONTH) + 10 > calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+            monthPicker.setMaxValue(calendar.get(Calendar.MONTH) + 2);
         }
 
         // The earliest bookable day is tomorrow, the last one the month's last day.
@@ -390,6 +392,13 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
         datePicker.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         datePicker.setValue(calendar.get(Calendar.DAY_OF_MONTH) + 1);
         datePicker.setWrapSelectorWheel(false);
+        // On the month's last day no day of it is left: the picker starts at next month's days.
+        if (calendar.get(Calendar.DAY_OF_MONTH) == calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+            monthPicker.setMinValue(calendar.get(Calendar.MONTH) + 2);
+            datePicker.setMinValue(1);
+            datePicker.setValue(1);
+            datePicker.setMaxValue(10);
+        }
 
         hourPicker.setMinValue(0);
         hourPicker.setMaxValue(23);
@@ -454,6 +463,7 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
 
     @Override
     public void onSubmitOrderFailed(String msg) {
+        loadingDialog.dismiss();
         ToastUtils.showShort(msg);
     }
 

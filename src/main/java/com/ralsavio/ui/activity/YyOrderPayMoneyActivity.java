@@ -134,7 +134,7 @@ public class YyOrderPayMoneyActivity extends ABaseActivity implements IYyPayMone
 	 */
 	@Override
 	public void onGetPayInfoFailed(String msg) {
-
+		loadingDialog.dismiss();
 		ToastUtils.showShort(msg);
 	}
 
@@ -149,8 +149,8 @@ public class YyOrderPayMoneyActivity extends ABaseActivity implements IYyPayMone
 		// A null payInfo sends nothing; the dialog is already dismissed above.
 		if (payInfo != null) {
 			orderNumber = payInfo.getorderNumber();
-			// The prepay id, nonce and timestamp are copied from the server response. "Sign=WXPay"
-			// is the fixed package value the WeChat SDK expects for app payments.
+			// The prepay id, nonce, timestamp and signature are copied from the server response.
+			// "Sign=WXPay" is the fixed package value the WeChat SDK expects for app payments.
 			PayReq req = new PayReq();
 			req.appId = "YOUR_WECHAT_APP_ID";
 			req.partnerId = "YOUR_WECHAT_PARTNER_ID";
@@ -158,7 +158,7 @@ public class YyOrderPayMoneyActivity extends ABaseActivity implements IYyPayMone
 			req.packageValue = "Sign=WXPay";
 			req.nonceStr = payInfo.getnonceStr();
 			req.timeStamp = payInfo.gettimeStamp();
-			req.sign = "MD5";
+			req.sign = payInfo.getsign();
 			AppApplication.Sapi.sendReq(req);
 
 		}
