@@ -164,6 +164,28 @@ public class HomeAndAccountTest extends AppTestBase {
     }
 
     @Test
+    public void permissionsRefusedForGoodAreNotAskedForAgainAndAgain() throws Exception {
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity main = start(MainActivity.class);
+        Intent asked = shadowOf(main).getNextStartedActivity();
+        String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] refused = new int[names.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", refused);
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(names[0], true);
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, answer);
+        Intent again = shadowOf(main).getNextStartedActivity();
+        assertNotNull("refused once: asked again", again);
+
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(names[0], false);
+        shadowOf(main).receiveResult(again, Activity.RESULT_OK, answer);
+        assertNull("refused for good: not asked again", shadowOf(main).getNextStartedActivity());
+        assertEquals(main.getString(R.string.common_please_go_setting_open_permission), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void orderPanelShowsTheOpenOrdersStatusAndOpensIt() throws Exception {
         logIn("121");
         Map<String, String> order = new HashMap<>();

@@ -26,7 +26,7 @@ public class MineCommentListPresenter extends BasePresenter<IMineCommentListCons
         }
 
         // The request runs on IO and the result is delivered on the main thread.
-        RetrofitClient
+        mSubscriptions.add(RetrofitClient
                 .getInstance("https://www.api-host.example//Handler/Interface/")
                 .create(MineCommentListService.class)
                 .getMyComment(uid)
@@ -55,6 +55,6 @@ public class MineCommentListPresenter extends BasePresenter<IMineCommentListCons
                             }
                         }
                     }
-                });
+                }));
     }
 }

@@ -98,7 +98,7 @@ public class DefaultActivity extends FragmentActivity {
         } else if (tcIdentity.equals("40") && !TextUtils.isEmpty(ValtelixUtils.getEncryptDataByMsg(Constants.USER_ID))) {
             tvZcbb.setVisibility(View.GONE);
             tvZcbm.setVisibility(View.GONE);
-            tvZcbm.setText("我是总部人员");
+            tvZbry.setText("我是总部人员");
         } else if (TextUtils.isEmpty(ValtelixUtils.getEncryptDataByMsg(Constants.USER_ID))) {
             tvZbry.setVisibility(View.GONE);
         } else {

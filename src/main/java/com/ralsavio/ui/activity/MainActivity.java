@@ -112,6 +112,9 @@ public class MainActivity extends ABaseActivity implements IMainConstract.IMainV
 
     @Override
     public void initData() {
+        // The update callbacks log to txtLog and dismiss dialog.
+        txtLog = new TextView(this);
+        dialog = new ProgressDialog(this);
 
         // Reuses an existing presenter but always re-attaches this view.
         if (mPresenter == null) {
@@ -450,10 +453,17 @@ public class MainActivity extends ABaseActivity implements IMainConstract.IMainV
         }
 
         // A denial calls getPermissions again, which re-requests while any permission is still
-        // missing.
-        if (!isAllGranted) {
+        // missing, unless no refused permission may be asked again (the system would answer each
+        // request at once, as it does an empty result).
+        boolean canAskAgain = false;
+        for (int i = 0; i < permissions.length; i++) {
+            canAskAgain = canAskAgain || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
+        }
+        if (!isAllGranted && canAskAgain) {
             //如果有任何一个权限被拒绝，则继续申请权限
             getPermissions();
+        } else if (!isAllGranted) {
+            ToastUtils.showShort(getString(R.string.common_please_go_setting_open_permission));
         } else {
             FileUtil.initDir(Constants.PATH_RECOGNIZED);
             FileUtil.initDir(Constants.PATH_VIDEO);

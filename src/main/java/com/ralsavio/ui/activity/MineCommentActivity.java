@@ -89,4 +89,10 @@ public class MineCommentActivity extends ABaseActivity implements IMineCommentLi
         ToastUtils.showShort(str);
         ToastUtils.showShort("暂无信息！");
     }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.detachView();
+        super.onDestroy();
+    }
 }
