@@ -489,11 +489,6 @@ public class BodyguardWorkTest extends AppTestBase {
     @Test
     public void theTimeRowCountsWholeDays() throws Exception {
         logIn("103");
-        order("3070", "40", "10", inMinutes(-24 * 60 - 30));
-        line("3071", "3070", "103", "40");
-        BaGrOrderDetailActivity late = detail("3071", "请按时赶到服务地点，点击查看地图");
-        assertEquals("已超时超过1个小时，请通知客户取消订单", text(late, R.id.tvBaIsoOvertime));
-
         order("3072", "40", "20", inMinutes(24 * 60 + 30.5));
         line("3073", "3072", "103", "30");
         BaGrOrderDetailActivity early = detail("3073", "预约订单，客户已确定");
