@@ -135,10 +135,10 @@ public class CancelYyOrderActivity extends ABaseActivity implements ICancelYyOrd
     public void updateDDStatus(){
         // For "50" the user confirms the refund amount first, once the refund query has answered.
         // For any other sign, the status update is sent at once with sign as the status.
-        if(sign.equals("50") && refundPrice == null){
-            return;
-        }
         if(sign.equals("50")){
+            if(refundPrice == null){
+                return;
+            }
             okCancelDialog.setMsgText("退款金额为："+refundPrice + "元，确定要取消服务吗？");
             okCancelDialog.setTitleBarVisible(false);
             okCancelDialog.setmCancelListener(new MessageOkCancelDialog.ICancelListener() {
