@@ -57,7 +57,7 @@ public class CameraActivity extends AppCompatActivity
         {
             // Defaults apply only when the intent has extras. With none, mState and mQuality stay
             // 0 and mTips stays null.
-            mState = bundle.getInt(CAMERA_STATE, 259);
+            mState = bundle.getInt(CAMERA_STATE, JCameraView.BUTTON_STATE_BOTH);
             mQuality = bundle.getInt(CAMERA_QUALITY, 1600000);
             mTips = bundle.getString(CAMERA_TIPS, "");
         }

@@ -1,11 +1,14 @@
 package com.ralsavio.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.WindowManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,13 +33,13 @@ import com.alvetor.cacbodyguardapp.R;
 public class CameraVideoActivity extends AppCompatActivity
 {
     /**
-     * Extra keys read in init. They equal the literal keys used there, so change both together.
+     * Extra keys read in init.
      */
     public static final String CAMERA_QUALITY = "CameraActivity_camera_quality";
     public static final String CAMERA_STATE = "CameraActivity_camera_state";
     public static final String CAMERA_TIPS = "CameraActivity_camera_tips";
     /**
-     * Same values as the result codes passed to setResult in the capture and record callbacks.
+     * Result codes passed to setResult in the capture and record callbacks.
      */
     public static final int STATE_CAPTURE = 1001;
     public static final int STATE_RECORDER = 102;
@@ -55,9 +58,9 @@ public class CameraVideoActivity extends AppCompatActivity
         if (extras != null) {
             // Defaults apply per missing key. If the intent carries no extras at all, state and
             // quality stay 0 and tips stays null.
-            this.mState = extras.getInt("CameraActivity_camera_state", 259);
-            this.mQuality = extras.getInt("CameraActivity_camera_quality", 80000);
-            this.mTips = extras.getString("CameraActivity_camera_tips", "");
+            this.mState = extras.getInt(CAMERA_STATE, JCameraView.BUTTON_STATE_BOTH);
+            this.mQuality = extras.getInt(CAMERA_QUALITY, 80000);
+            this.mTips = extras.getString(CAMERA_TIPS, "");
         }
         KLog.e("mState=" + this.mState + ";mTips=" + this.mTips);
         this.jCameraView.setSaveVideoPath(Constants.PATH_VIDEO);
@@ -69,7 +72,7 @@ public class CameraVideoActivity extends AppCompatActivity
     private void setListener() {
         // An audio permission error only shows a toast and keeps the screen open. Any other camera
         // error ends it with result 103.
-        this.jCameraView.setErrorLisenter((ErrorListener)new ErrorListener() {
+        this.jCameraView.setErrorLisenter(new ErrorListener() {
             public void AudioPermissionError() {
                 ToastUtils.showShort(R.string.camera_permisson_recode_request);
             }
@@ -81,9 +84,9 @@ public class CameraVideoActivity extends AppCompatActivity
                 CameraVideoActivity.this.finish();
             }
         });
-        this.jCameraView.setJCameraLisenter((JCameraListener)new JCameraListener() {
+        this.jCameraView.setJCameraLisenter(new JCameraListener() {
             public void captureSuccess(final Bitmap bitmap) {
-                CameraVideoActivity.this.mCallBackState = 1001;
+                CameraVideoActivity.this.mCallBackState = STATE_CAPTURE;
                 CameraVideoActivity.this.mPath = FileUtil.saveBitmap(Constants.PATH_VIDEO_RELATIVE, bitmap);
                 CameraVideoActivity.this.mStaff = new SecurityStaff();
                 CameraVideoActivity.this.mStaff.setPath(CameraVideoActivity.this.mPath);
@@ -93,9 +96,9 @@ public class CameraVideoActivity extends AppCompatActivity
                 CameraVideoActivity.this.finish();
             }
             
-            public void recordSuccess(final String s, final Bitmap bitmap) {
-                CameraVideoActivity.this.mVideoPath = s;
-                CameraVideoActivity.this.mCallBackState = 102;
+            public void recordSuccess(final String url, final Bitmap bitmap) {
+                CameraVideoActivity.this.mVideoPath = url;
+                CameraVideoActivity.this.mCallBackState = STATE_RECORDER;
                 CameraVideoActivity.this.mStaff = new SecurityStaff();
                 CameraVideoActivity.this.mStaff.setVideoPath(CameraVideoActivity.this.mVideoPath);
                 final Intent intent = new Intent();
@@ -105,7 +108,7 @@ public class CameraVideoActivity extends AppCompatActivity
             }
         });
         // Back finishes without setResult, so the caller gets the default cancelled result.
-        this.jCameraView.setLeftClickListener((ClickListener)new ClickListener() {
+        this.jCameraView.setLeftClickListener(new ClickListener() {
             @Override
             public void onClick() {
                 CameraVideoActivity.this.finish();
@@ -121,9 +124,8 @@ public class CameraVideoActivity extends AppCompatActivity
             // not flagged on API 24 and later.
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         }
-        // 1024 is FLAG_FULLSCREEN, and orientation 1 is portrait.
-        this.getWindow().setFlags(1024, 1024);
-        this.setRequestedOrientation(1);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.setContentView(R.layout.activity_cameravideo);
         // Must run before init and setListener, which both use the bound jCameraView.
         ButterKnife.bind(this);
@@ -152,12 +154,15 @@ public class CameraVideoActivity extends AppCompatActivity
         super.onStart();
         // Immersive full screen where available, otherwise just hide the status bar
         if (Build.VERSION.SDK_INT >= 19) {
-            // 5894 combines immersive sticky, fullscreen, hide navigation and the three layout
-            // flags. The value 4 alone is just fullscreen.
-            this.getWindow().getDecorView().setSystemUiVisibility(5894);
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             return;
         }
-        this.getWindow().getDecorView().setSystemUiVisibility(4);
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
     protected void onStop() {

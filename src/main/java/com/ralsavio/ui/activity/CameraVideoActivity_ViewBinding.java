@@ -22,7 +22,7 @@ public class CameraVideoActivity_ViewBinding<T extends CameraVideoActivity> impl
     public CameraVideoActivity_ViewBinding(final T target, final View source) {
         this.target = target;
         // Throws if the layout has no R.id.jcameraview or that view is not a JCameraView.
-        target.jCameraView = (JCameraView)Utils.findRequiredViewAsType(source, R.id.jcameraview, "field 'jCameraView'", (Class<JCameraView>)JCameraView.class);
+        target.jCameraView = Utils.findRequiredViewAsType(source, R.id.jcameraview, "field 'jCameraView'", JCameraView.class);
     }
     
     @Override
