@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.valtelix.baseframework.utils.ValtelixUtils;
 import com.valtelix.baseframework.utils.KLog;
 import com.valtelix.baseframework.utils.ToastUtils;
+import com.valtelix.camera.JCameraView;
 import com.ralsavio.base.ABaseActivity;
 import com.ralsavio.bean.Protecter;
 import com.ralsavio.bean.SecurityStaff;
@@ -50,7 +51,7 @@ public class BaRegisterIDActivity extends ABaseActivity implements IBaRegistIdCo
     @BindView(R.id.tvUpIDZ)
     ImageView tvUpIDZ;
     private final int GET_PERMISSION_REQUEST = 100;
-    private int mCurrentMode = 257;
+    private int mCurrentMode = JCameraView.BUTTON_STATE_ONLY_CAPTURE;
     private SecurityStaff photosStaff, photosStaff01;
     private String mCurrentTips, mImageUrl;
     // The side ("10" front, "20" back) whose camera opens once the permissions are granted.
@@ -125,13 +126,13 @@ public class BaRegisterIDActivity extends ABaseActivity implements IBaRegistIdCo
     private void jumpToCamera(String id) {
         if (id.equals("10")) {
             Intent intent = new Intent(mContext, CameraActivity.class);
-            intent.putExtra("CameraActivity_camera_tips", getString(R.string.feedback_click_to_take_photo));
-            intent.putExtra("CameraActivity_camera_state", 257);
+            intent.putExtra(CameraActivity.CAMERA_TIPS, getString(R.string.feedback_click_to_take_photo));
+            intent.putExtra(CameraActivity.CAMERA_STATE, JCameraView.BUTTON_STATE_ONLY_CAPTURE);
             startActivityForResult(intent, GET_PERMISSION_REQUEST);
         } else if (id.equals("20")) {
             Intent intent = new Intent(mContext, CameraVideoActivity.class);
-            intent.putExtra("CameraActivity_camera_tips", getString(R.string.feedback_click_to_take_photo));
-            intent.putExtra("CameraActivity_camera_state", 257);
+            intent.putExtra(CameraVideoActivity.CAMERA_TIPS, getString(R.string.feedback_click_to_take_photo));
+            intent.putExtra(CameraVideoActivity.CAMERA_STATE, JCameraView.BUTTON_STATE_ONLY_CAPTURE);
             startActivityForResult(intent, GET_PERMISSION_REQUEST);
         }
 
@@ -188,7 +189,7 @@ public class BaRegisterIDActivity extends ABaseActivity implements IBaRegistIdCo
             public void onClick(View v) {
 
                 mCurrentTips = getString(R.string.feedback_click_to_take_photo);
-                mCurrentMode = 257;
+                mCurrentMode = JCameraView.BUTTON_STATE_ONLY_CAPTURE;
                 getPermissions("10");
 
             }
@@ -199,7 +200,7 @@ public class BaRegisterIDActivity extends ABaseActivity implements IBaRegistIdCo
             @Override
             public void onClick(View v) {
                 mCurrentTips = getString(R.string.feedback_click_to_take_photo);
-                mCurrentMode = 257;
+                mCurrentMode = JCameraView.BUTTON_STATE_ONLY_CAPTURE;
                 getPermissions("20");
             }
         });
@@ -248,13 +249,13 @@ public class BaRegisterIDActivity extends ABaseActivity implements IBaRegistIdCo
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 101 carries the front photo, 1001 the back, and 103 reports a camera
         // permission problem. The request code is not checked.
-        if (resultCode == 101) {
+        if (resultCode == CameraActivity.STATE_CAPTURE) {
             SecurityStaff staff = data.getParcelableExtra("photoBean");
             KLog.e("staff=" + staff.toString());
             photosStaff = staff;
             Glide.with(mContext).load(photosStaff.getPath()).error(R.mipmap.ca_image01).into(tvUpIDZ);
         }
-        if (resultCode == 1001) {
+        if (resultCode == CameraVideoActivity.STATE_CAPTURE) {
             SecurityStaff staff = data.getParcelableExtra("photoBean");
             KLog.e("staff=" + staff.toString());
             photosStaff01 = staff;
@@ -291,17 +292,17 @@ public class BaRegisterIDActivity extends ABaseActivity implements IBaRegistIdCo
         if (requestCode == GET_PERMISSION_REQUEST && grantResults.length >= 3) {
             int PermissionSize = 0;
 
-            boolean isPermissionStorage = grantResults[0] == 0;
+            boolean isPermissionStorage = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if (!isPermissionStorage) {
                 PermissionSize++;
             }
 
-            boolean isPermissionAudio = grantResults[1] == 0;
+            boolean isPermissionAudio = grantResults[1] == PackageManager.PERMISSION_GRANTED;
             if (!isPermissionAudio) {
                 PermissionSize++;
             }
 
-            boolean isPermissionCamera = grantResults[2] == 0;
+            boolean isPermissionCamera = grantResults[2] == PackageManager.PERMISSION_GRANTED;
             if (!isPermissionCamera) {
                 PermissionSize++;
             }

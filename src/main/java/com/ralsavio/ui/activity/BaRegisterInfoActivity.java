@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.valtelix.baseframework.utils.ValtelixUtils;
 import com.valtelix.baseframework.utils.KLog;
 import com.valtelix.baseframework.utils.ToastUtils;
+import com.valtelix.camera.JCameraView;
 import com.ralsavio.base.ABaseActivity;
 import com.ralsavio.bean.Protecter;
 import com.ralsavio.bean.SecurityStaff;
@@ -115,7 +116,7 @@ public class BaRegisterInfoActivity extends ABaseActivity implements
     private String mCurrentTips;
     private SecurityStaff photosStaff;
     private final int GET_PERMISSION_REQUEST = 100;
-    private int mCurrentMode = 257;
+    private int mCurrentMode = JCameraView.BUTTON_STATE_ONLY_CAPTURE;
 
     /**
      * On API 23 and up, the camera opens only when storage, audio and camera are all granted.
@@ -141,8 +142,8 @@ public class BaRegisterInfoActivity extends ABaseActivity implements
 
     private void jumpToCamera() {
         Intent intent = new Intent(mContext, CameraActivity.class);
-        intent.putExtra("CameraActivity_camera_tips", getString(R.string.feedback_click_to_take_photo));
-        intent.putExtra("CameraActivity_camera_state", 257);
+        intent.putExtra(CameraActivity.CAMERA_TIPS, getString(R.string.feedback_click_to_take_photo));
+        intent.putExtra(CameraActivity.CAMERA_STATE, JCameraView.BUTTON_STATE_ONLY_CAPTURE);
         // onActivityResult ignores the request code and branches only on result codes 101 and 103.
         startActivityForResult(intent, 100);
     }
@@ -186,7 +187,7 @@ public class BaRegisterInfoActivity extends ABaseActivity implements
             @Override
             public void onClick(View view) {
                 mCurrentTips = getString(R.string.feedback_click_to_take_photo);
-                mCurrentMode = 257;
+                mCurrentMode = JCameraView.BUTTON_STATE_ONLY_CAPTURE;
                 getPermissions();
             }
         });
@@ -257,7 +258,7 @@ public class BaRegisterInfoActivity extends ABaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 101) {
+        if (resultCode == CameraActivity.STATE_CAPTURE) {
             SecurityStaff bean = data.getParcelableExtra("photoBean");
             KLog.e("staff=" + bean.toString());
             this.photosStaff = bean;

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.valtelix.baseframework.utils.ValtelixUtils;
 import com.valtelix.baseframework.utils.ToastUtils;
+import com.valtelix.camera.JCameraView;
 import com.ralsavio.base.ABaseActivity;
 import com.ralsavio.bean.Protecter;
 import com.ralsavio.bean.SecurityStaff;
@@ -116,8 +117,8 @@ public class BaRegisterZjActivity extends ABaseActivity implements IBaRegistZjCo
 
     private void jumpToCamera() {
         Intent intent = new Intent(mContext, CameraActivity.class);
-        intent.putExtra("CameraActivity_camera_tips", getString(R.string.feedback_click_to_take_photo));
-        intent.putExtra("CameraActivity_camera_state", 257);
+        intent.putExtra(CameraActivity.CAMERA_TIPS, getString(R.string.feedback_click_to_take_photo));
+        intent.putExtra(CameraActivity.CAMERA_STATE, JCameraView.BUTTON_STATE_ONLY_CAPTURE);
         startActivityForResult(intent, GET_PERMISSION_REQUEST);
     }
 
@@ -127,7 +128,7 @@ public class BaRegisterZjActivity extends ABaseActivity implements IBaRegistZjCo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 101) {
+        if (resultCode == CameraActivity.STATE_CAPTURE) {
             photosStaff = data.getParcelableExtra("photoBean");
             Glide.with(mContext).load(photosStaff.getPath()).error(R.mipmap.ca_image01).into(tvZjPic);
         }

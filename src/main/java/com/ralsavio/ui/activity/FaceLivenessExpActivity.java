@@ -7,6 +7,7 @@ import android.os.StrictMode;
 
 import com.baidu.idl.face.platform.FaceStatusEnum;
 import com.baidu.idl.face.platform.ui.FaceLivenessActivity;
+import com.ralsavio.constants.Constants;
 import com.ralsavio.dialog.MessageOkCancelDialog;
 import com.alvetor.cacbodyguardapp.R;
 
@@ -40,7 +41,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                 localIntent.putExtra(RESULT_OF_BASE64IMAGE_MAP, base64ImageMap);
                 // Result code 1000 with the image map is set only from this listener; the other
                 // listener finishes without setting a result.
-                setResult(1000, localIntent);
+                setResult(Constants.RESULET_FACE_LIVENESS, localIntent);
                 finish();
             }
         });
