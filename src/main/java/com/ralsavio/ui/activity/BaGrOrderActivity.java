@@ -109,12 +109,12 @@ public class BaGrOrderActivity extends ABaseActivity implements IGetBaGrOrderCon
     }
 
     @Override
-    public void onGetBaGrOrderfkSuccess(List<GrOder> teams) {
-        if (teams != null && teams.size() > 0) {
+    public void onGetBaGrOrderfkSuccess(List<GrOder> orders) {
+        if (orders != null && orders.size() > 0) {
             // A null or empty result leaves the rows already on screen. The list is cleared before
             // adding, so a repeated result replaces the rows instead of appending to them.
             fklist.clear();
-            fklist.addAll(teams);
+            fklist.addAll(orders);
             mAdapterfk.setDataList(fklist);
             mAdapterfk.notifyDataSetChanged();
         }
@@ -127,12 +127,12 @@ public class BaGrOrderActivity extends ABaseActivity implements IGetBaGrOrderCon
 
     }
     @Override
-    public void onGetBaGrOrderfwSuccess(List<GrOder> teams) {
+    public void onGetBaGrOrderfwSuccess(List<GrOder> orders) {
         // Same rules as onGetBaGrOrderfkSuccess: an empty result is ignored and a new one replaces
         // the old rows.
-        if (teams != null && teams.size() > 0) {
+        if (orders != null && orders.size() > 0) {
             fwlist.clear();
-            fwlist.addAll(teams);
+            fwlist.addAll(orders);
             mAdapterfw.setDataList(fwlist);
             mAdapterfw.notifyDataSetChanged();
         }
@@ -144,10 +144,10 @@ public class BaGrOrderActivity extends ABaseActivity implements IGetBaGrOrderCon
 
     }
     @Override
-    public void onGetBaGrOrderfwzSuccess(List<GrOder> teams) {
-        if (teams != null && teams.size() > 0) {
+    public void onGetBaGrOrderfwzSuccess(List<GrOder> orders) {
+        if (orders != null && orders.size() > 0) {
             fwzlist.clear();
-            fwzlist.addAll(teams);
+            fwzlist.addAll(orders);
             mAdapterfwz.setDataList(fwzlist);
             mAdapterfwz.notifyDataSetChanged();
         }
@@ -160,10 +160,10 @@ public class BaGrOrderActivity extends ABaseActivity implements IGetBaGrOrderCon
     }
 
     @Override
-    public void onGetBaGrOrderallSuccess(List<GrOder> teams) {
-        if (teams != null && teams.size() > 0) {
+    public void onGetBaGrOrderallSuccess(List<GrOder> orders) {
+        if (orders != null && orders.size() > 0) {
             alllist.clear();
-            alllist.addAll(teams);
+            alllist.addAll(orders);
             mAdapterall.setDataList(alllist);
             mAdapterall.notifyDataSetChanged();
         }

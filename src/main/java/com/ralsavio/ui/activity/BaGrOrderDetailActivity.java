@@ -178,101 +178,101 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
     double longitude;
 
     @Override
-    public void onGetBaGrOrderDetailSuccess(GrOderDetail teams) {
+    public void onGetBaGrOrderDetailSuccess(GrOderDetail detail) {
 
-        if (teams != null) {
-            tvDdCd.setText(teams.getDdCd());
-            lat=teams.getlatitude();
-            lon=teams.getlongitude();
+        if (detail != null) {
+            tvDdCd.setText(detail.getDdCd());
+            lat=detail.getlatitude();
+            lon=detail.getlongitude();
             // The time row is filled only for statuses "10", "100", "60" and "70". Every other
             // status hides the row.
-            if (teams.getStatus().equals("10")||teams.getStatus().equals("100")||teams.getStatus().equals("60")) {
+            if (detail.getStatus().equals("10")||detail.getStatus().equals("100")||detail.getStatus().equals("60")) {
                 tvYdTime.setText("服务时间：");
-                tvYdTimes.setText(teams.getBeginTime() + "至" + teams.getEndTime());
-            }else if (teams.getStatus().equals("70")){
+                tvYdTimes.setText(detail.getBeginTime() + "至" + detail.getEndTime());
+            }else if (detail.getStatus().equals("70")){
                 tvYdTime.setText("开始服务时间：");
-                tvYdTimes.setText(teams.getBeginTime());
+                tvYdTimes.setText(detail.getBeginTime());
             }else {
                 tvYdTimez.setVisibility(View.GONE);
             }
             // Only class IDs "20" and "10" relabel this row. Any other value keeps the layout's
             // text.
-            if (teams.getClassID().equals("20")){
+            if (detail.getClassID().equals("20")){
                 tvBaDaTimew.setText("预约时间：");
-                tvBaDaTime.setText(teams.getYDTime());
-            }else if (teams.getClassID().equals("10")){
+                tvBaDaTime.setText(detail.getYDTime());
+            }else if (detail.getClassID().equals("10")){
                 tvBaDaTimew.setText("预计到达时间：");
-                tvBaDaTime.setText(teams.getYDTime());
+                tvBaDaTime.setText(detail.getYDTime());
             }
 
-            tvAddress.setText(teams.getAddress());
-            tvXdBaTime.setText(teams.getQRBaTime());
-            tvYyServiceTime.setText(teams.getServiceTime()+"小时");
+            tvAddress.setText(detail.getAddress());
+            tvXdBaTime.setText(detail.getQRBaTime());
+            tvYyServiceTime.setText(detail.getServiceTime()+"小时");
             // The second phone row is hidden only when the status is "90" and the phone equals the
             // customer's phone. In every other case it shows the phone.
-            if (teams.getStatus().equals("90") && !!teams.getPhone().equals(teams.getCTel())){
+            if (detail.getStatus().equals("90") && detail.getPhone().equals(detail.getCTel())){
                 tvCtsPhone.setVisibility(View.GONE);
             }else {
                 tvCtsPhone.setVisibility(View.VISIBLE);
-                tvBaPhone.setText(teams.getPhone());
+                tvBaPhone.setText(detail.getPhone());
             }
 
-            if (!teams.getStatus().equals("90")){
+            if (!detail.getStatus().equals("90")){
                 tvCtsUPhone.setVisibility(View.VISIBLE);
-                tvXdPhone.setText(teams.getCTel());
+                tvXdPhone.setText(detail.getCTel());
             }else {
                 tvCtsUPhone.setVisibility(View.GONE);
             }
-            tvRemark.setText("备注：" + teams.getRemark());
+            tvRemark.setText("备注：" + detail.getRemark());
             // The total fee shows only for the listed statuses, and every other status hides it. A
             // refund line shows only for "90" and "50".
-            if (teams.getStatus().equals("10")||teams.getStatus().equals("30")||teams.getStatus().equals("40")||teams.getStatus().equals("70")||teams.getStatus().equals("60")||teams.getStatus().equals("90")||teams.getStatus().equals("100")||teams.getStatus().equals("50")){
-                tvBaAllPrice.setText("总费用：" +teams.getprice() + "元");
+            if (detail.getStatus().equals("10")||detail.getStatus().equals("30")||detail.getStatus().equals("40")||detail.getStatus().equals("70")||detail.getStatus().equals("60")||detail.getStatus().equals("90")||detail.getStatus().equals("100")||detail.getStatus().equals("50")){
+                tvBaAllPrice.setText("总费用：" +detail.getprice() + "元");
             }else {
                 tvBaAllPrice.setVisibility(View.GONE);
             }
-            if (teams.getStatus().equals("90")||teams.getStatus().equals("50")){
-                tvBaRefundPrice.setText("退款：" + teams.gettprice());
+            if (detail.getStatus().equals("90")||detail.getStatus().equals("50")){
+                tvBaRefundPrice.setText("退款：" + detail.gettprice());
             }else {
                 tvBaRefundPrice.setVisibility(View.GONE);
             }
             // Status and BaStatus pairs not listed here leave the status text as it is in the
             // layout.
-            if (teams.getStatus().equals("20")&&teams.getBaStatus().equals("20")) {
+            if (detail.getStatus().equals("20")&&detail.getBaStatus().equals("20")) {
                 tvStatus.setText("等待客户确认");
-            }else if (teams.getStatus().equals("20")&&teams.getBaStatus().equals("25")) {
+            }else if (detail.getStatus().equals("20")&&detail.getBaStatus().equals("25")) {
                 tvStatus.setText("等待客户确认");
-            }else if (teams.getStatus().equals("40")&&teams.getBaStatus().equals("30")) {
+            }else if (detail.getStatus().equals("40")&&detail.getBaStatus().equals("30")) {
                 tvStatus.setText("预约订单，客户已确定");
-            }else if (teams.getStatus().equals("40")&&teams.getBaStatus().equals("40")) {
+            }else if (detail.getStatus().equals("40")&&detail.getBaStatus().equals("40")) {
                 tvStatus.setText("请按时赶到服务地点，点击查看地图");
-            }else if (teams.getStatus().equals("50")) {
+            }else if (detail.getStatus().equals("50")) {
                 tvStatus.setText("客户已取消订单");
-            }else if (teams.getStatus().equals("10")) {
+            }else if (detail.getStatus().equals("10")) {
                 tvStatus.setText("完成待评价");
-            }else if (teams.getStatus().equals("100")){
+            }else if (detail.getStatus().equals("100")){
                 tvStatus.setText("完成");
-            }else if (teams.getStatus().equals("70")){
+            }else if (detail.getStatus().equals("70")){
                 tvStatus.setText("执行任务中...");
-            }else if (teams.getStatus().equals("30")){
+            }else if (detail.getStatus().equals("30")){
                 tvStatus.setText("等待客户付款");
-            }else if (teams.getStatus().equals("90")){
+            }else if (detail.getStatus().equals("90")){
                 tvStatus.setText("客户已取消订单，等待客户付款");
             }
 
-            Status=teams.getStatus();
-            BaStatus=teams.getBaStatus();
+            Status=detail.getStatus();
+            BaStatus=detail.getBaStatus();
             setListener();
             init_location();
 
             //取消按钮
-            if (teams.getStatus().equals("20")&&teams.getBaStatus().equals("20")) {
+            if (detail.getStatus().equals("20")&&detail.getBaStatus().equals("20")) {
                 tvCancel.setText("取消订单");
-            } else if (teams.getStatus().equals("70")&&teams.getBaStatus().equals("60")) {
+            } else if (detail.getStatus().equals("70")&&detail.getBaStatus().equals("60")) {
                 tvCancel.setText("服务完成");
-            } else if (teams.getStatus().equals("70")||(teams.getStatus().equals("40")&&teams.getBaStatus().equals("30"))) {
+            } else if (detail.getStatus().equals("70")||(detail.getStatus().equals("40")&&detail.getBaStatus().equals("30"))) {
                 tvCancel.setText("开始对接");
-            } else if (teams.getStatus().equals("100")||(teams.getStatus().equals("50")&&teams.getBaStatus().equals("100"))){
+            } else if (detail.getStatus().equals("100")||(detail.getStatus().equals("50")&&detail.getBaStatus().equals("100"))){
                 tvCancel.setText("查看评价");
             }else {
                 tvCancel.setVisibility(View.GONE);
@@ -294,7 +294,7 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
                 Date endDate;
 
                 beginDate = df.parse(time1);
-                endDate = df.parse(teams.getYDTime());
+                endDate = df.parse(detail.getYDTime());
                 // time is now minus the order's YDTime, so it is positive once that time has
                 // passed and negative before it. For 1 h 25 min past, day = 0, hour = 1 and minute
                 // = 25. Java division truncates toward zero, so hour and minute keep the sign of
@@ -309,17 +309,17 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
             } catch (Exception e) {
             }
             //根据时间显示不同的提示
-            if (teams.getStatus().equals("40")&&teams.getBaStatus().equals("40")&&time>0){
+            if (detail.getStatus().equals("40")&&detail.getBaStatus().equals("40")&&time>0){
                 if (day==0&&hour<1){
                     tvBaIsoOvertime.setText("您已超时" + minute + "分,请加快速度");
                 }else {
                     tvBaIsoOvertime.setText("已超时超过1个小时，请通知客户取消订单");
                 }
-            }else if (teams.getStatus().equals("40")&&teams.getBaStatus().equals("30")&&time<0&&day==0&&hour>-1){
+            }else if (detail.getStatus().equals("40")&&detail.getBaStatus().equals("30")&&time<0&&day==0&&hour>-1){
                 if (hour<1){
                     tvBaIsoOvertime.setText("距离预定时间还有" + -minute + "分,请尽快对接");
                 }
-            }else if ((teams.getStatus().equals("60")||teams.getStatus().equals("100"))&&(teams.getBaStatus().equals("30")||teams.getBaStatus().equals("40"))){
+            }else if ((detail.getStatus().equals("60")||detail.getStatus().equals("100"))&&(detail.getBaStatus().equals("30")||detail.getBaStatus().equals("40"))){
                 if (hour<1){
                     tvBaIsoOvertime.setText("订单已完成，请联系客户取消");
                 }
@@ -327,7 +327,7 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
                 tvOvertime.setVisibility(View.GONE);
             }
         }
-        // The dialog is dismissed even when teams is null.
+        // The dialog is dismissed even when detail is null.
         loadingDialog.dismiss();
     }
 
@@ -392,12 +392,12 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
     }
 
     @Override
-    public void onUpdateBaLocationSuccess(GrOderDetail teams) {
+    public void onUpdateBaLocationSuccess(GrOderDetail detail) {
         // The client is stopped before the dialog appears, so no further location uploads are sent
         // while the user decides. Cancelling the dialog starts the client again and resumes
         // uploads.
         loadingDialog.dismiss();
-        if (teams != null) {
+        if (detail != null) {
             mLocationClient.stop();
             okCancelDialog.setMsgText("已到达服务地点是否开始服务？");
             okCancelDialog.setTitleBarVisible(false);
@@ -426,9 +426,9 @@ public class BaGrOrderDetailActivity extends ABaseActivity implements IGetBaGrOr
     }
 
     @Override
-    public void onUpdateCancelStatusSuccess(GrOderDetail teams) {
+    public void onUpdateCancelStatusSuccess(GrOderDetail detail) {
         loadingDialog.dismiss();
-        if (teams != null) {
+        if (detail != null) {
             // On success this screen starts a new copy of itself and finishes. The new copy
             // reloads the detail and shows the updated status and button.
             startActivityForResult(new Intent(mContext, BaGrOrderDetailActivity.class), 100);

@@ -317,11 +317,11 @@ public class BaRegisterActivity extends ABaseActivity implements IBaRegistConsta
     // The icons are joined with commas and then split. For example, icons "a" and "b" give "a,b,",
     // which splits to [a, b] because split drops trailing empty strings. An icon containing a
     // comma becomes two entries.
-    StringBuilder s = new StringBuilder();
+    StringBuilder icons = new StringBuilder();
     for (Item image : Images) {
-      s.append(image.getIcon()).append(",");
+      icons.append(image.getIcon()).append(",");
     }
-    imgUrls = s.toString().split(",");
+    imgUrls = icons.toString().split(",");
     // The list is fixed-size and backed by imgUrls.
     List<String> ImageList = Arrays.asList(imgUrls);
     RollHeaderView rollHeaderView = new RollHeaderView(this);

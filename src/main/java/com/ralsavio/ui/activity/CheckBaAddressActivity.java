@@ -62,7 +62,7 @@ public class CheckBaAddressActivity extends ABaseActivity implements IGetLocatio
     private MarkerOptions options;
     IGetLocationLineConstact.IGetLocationLinePresenter mPresenter;
     private double mLatitude,mLongitude;
-    private GrOderDetail Items;
+    private GrOderDetail mOrderDetail;
     private List<OverlayOptions> overlayOptionses = new ArrayList<>();
 
 
@@ -187,13 +187,13 @@ public class CheckBaAddressActivity extends ABaseActivity implements IGetLocatio
         @Override
         public void onReceiveLocation(BDLocation location) {
             // Every device fix triggers a new guard-location request. The location layer is put at
-            // the previous response held in Items (each response also puts it there at once).
+            // the previous response held in mOrderDetail (each response also puts it there at once).
             // Until the first response arrives, mLatitude and mLongitude stay 0.0. Double.valueOf
             // throws on a non-numeric string.
             mPresenter.requestLocation(ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_ID),ValtelixUtils.getEncryptDataByMsg(Constants.GRBAORDER_ID));
-            if(Items != null){
-                mLatitude = Double.valueOf(Items.getlatitudes());
-                mLongitude = Double.valueOf(Items.getlongitudes());
+            if(mOrderDetail != null){
+                mLatitude = Double.valueOf(mOrderDetail.getlatitudes());
+                mLongitude = Double.valueOf(mOrderDetail.getlongitudes());
             }
             //设置实际的缩放级别
             MapStatus.Builder builder = new MapStatus.Builder();
@@ -214,14 +214,14 @@ public class CheckBaAddressActivity extends ABaseActivity implements IGetLocatio
     }
 
     @Override
-    public void onGetLocationLineSuccess(GrOderDetail items) {
-        if(items != null){
+    public void onGetLocationLineSuccess(GrOderDetail orderDetail) {
+        if(orderDetail != null){
             // The list is cleared so addOverlays adds only this response's marker. Markers added
             // by earlier responses stay on the map.
             overlayOptionses.clear();
 
             LatLng lng;
-            lng = new LatLng(Double.valueOf(items.getlatitude()), Double.valueOf(items.getlongitude()));
+            lng = new LatLng(Double.valueOf(orderDetail.getlatitude()), Double.valueOf(orderDetail.getlongitude()));
             if (lng != null) {
                 BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.marker);
                 options = new MarkerOptions().position(lng).icon(bitmap);
@@ -231,18 +231,18 @@ public class CheckBaAddressActivity extends ABaseActivity implements IGetLocatio
 
             // The next location callback reads the coordinates from this stored result; until
             // then the location layer shows the guard where this answer puts him.
-            Items = items;
-            mBaiduMap.setMyLocationData(new MyLocationData.Builder().latitude(Double.valueOf(items.getlatitudes())).longitude(Double.valueOf(items.getlongitudes())).build());
+            mOrderDetail = orderDetail;
+            mBaiduMap.setMyLocationData(new MyLocationData.Builder().latitude(Double.valueOf(orderDetail.getlatitudes())).longitude(Double.valueOf(orderDetail.getlongitudes())).build());
 
             // If the image URL fails to load, the ca_image01 resource is shown instead.
             Glide.with(mContext)
-                    .load(items.getBaimage())
+                    .load(orderDetail.getBaimage())
                     .error(R.mipmap.ca_image01)
                     .into(tvBaImages);
 
-            tvBaLocation.setText("距离您还有" + items.getdistance());
-            tvBaName.setText("姓名：" + items.getBaName());
-            tvBaTel.setText("电话：" + items.getBaphone());
+            tvBaLocation.setText("距离您还有" + orderDetail.getdistance());
+            tvBaName.setText("姓名：" + orderDetail.getBaName());
+            tvBaTel.setText("电话：" + orderDetail.getBaphone());
 
         }
 

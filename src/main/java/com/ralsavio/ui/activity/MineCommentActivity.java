@@ -73,20 +73,20 @@ public class MineCommentActivity extends ABaseActivity implements IMineCommentLi
         return R.layout.activity_commentlist_collect;
     }
     @Override
-    public void onGetMineCommentListSuccess(List<MyComment> myTeamOrgs) {
+    public void onGetMineCommentListSuccess(List<MyComment> comments) {
         // A null or empty result keeps the previous list unchanged.
-        if (myTeamOrgs != null && myTeamOrgs.size() > 0) {
+        if (comments != null && comments.size() > 0) {
             list.clear();
-            list.addAll(myTeamOrgs);
+            list.addAll(comments);
             mAdapter.setDataList(list);
             mAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onGetMineCommentListFailed(String str) {
+    public void onGetMineCommentListFailed(String msg) {
         // Shows the server message and then the generic no-data message.
-        ToastUtils.showShort(str);
+        ToastUtils.showShort(msg);
         ToastUtils.showShort("暂无信息！");
     }
 

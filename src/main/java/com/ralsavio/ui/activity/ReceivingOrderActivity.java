@@ -185,13 +185,13 @@ public class ReceivingOrderActivity extends ABaseActivity implements IGetNearCus
     private List<GrOderDetail> list;
 
     @Override
-    public void onGetNearCustomerSuccess(List<GrOderDetail> list1) {
+    public void onGetNearCustomerSuccess(List<GrOderDetail> orders) {
         // 地图上画点
         mBaiduMap.clear();
         overlayOptionses.clear();
-        if (list1 != null && list1.size() > 0) {
+        if (orders != null && orders.size() > 0) {
             list.clear();
-            list.addAll(list1);
+            list.addAll(orders);
             for (int i = 0; i < list.size(); i++) {
                 // Skips the entry whose id equals the current user's id, so the user is not also
                 // drawn as a marker. The user's own position comes from the location layer.
