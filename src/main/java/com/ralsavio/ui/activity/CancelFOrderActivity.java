@@ -52,9 +52,9 @@ public class CancelFOrderActivity extends ABaseActivity implements ICancelFOrder
         if (this.mPresenter == null) {
             // The presenter is created once. Later initData calls reuse it but attach this view
             // again.
-            this.mPresenter = (ICancelFOrderConstact.ICancelFOrderPresenter)new CancelFOrderPresenter();
+            this.mPresenter = new CancelFOrderPresenter();
         }
-        this.mPresenter.attachView((ICancelFOrderConstact.ICancelFOrderView)this);
+        this.mPresenter.attachView(this);
         this.initView();
     }
 
@@ -73,16 +73,16 @@ public class CancelFOrderActivity extends ABaseActivity implements ICancelFOrder
     }
 
     @Override
-    public void onUpdateOrderStatusFailed(final String s) {
+    public void onUpdateOrderStatusFailed(final String err) {
         this.loadingDialog.dismiss();
-        ToastUtils.showShort(s);
+        ToastUtils.showShort(err);
     }
 
     @Override
     public void onUpdateOrderStatusSuccess(final RefundPrice refundPrice) {
         this.loadingDialog.dismiss();
         ToastUtils.showShort("订单取消成功！");
-        this.startActivityForResult(new Intent(this.mContext, (Class)GrOrderDetailActivity.class), 100);
+        this.startActivityForResult(new Intent(this.mContext, GrOrderDetailActivity.class), 100);
         this.finish();
     }
 
@@ -93,14 +93,14 @@ public class CancelFOrderActivity extends ABaseActivity implements ICancelFOrder
 
     @Override
     public void setListener() {
-        this.tvNoCancel.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        this.tvNoCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
-                final Intent intent = new Intent(CancelFOrderActivity.this.mContext, (Class)GrOrderDetailActivity.class);
+                final Intent intent = new Intent(CancelFOrderActivity.this.mContext, GrOrderDetailActivity.class);
                 CancelFOrderActivity.this.startActivityForResult(intent, 100);
                 CancelFOrderActivity.this.finish();
             }
         });
-        this.tvCancel.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        this.tvCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 CancelFOrderActivity.this.updateDDStatus();
             }

@@ -65,9 +65,8 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
         final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // The current time is formatted and parsed again with the same pattern. This drops
         // milliseconds, so both times have second precision.
-        final String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
         try {
-            final Date parse = dateFormat.parse(format);
+            final Date now = dateFormat.parse(dateFormat.format(new Date(System.currentTimeMillis())));
             // Items must be supplied as the ORDERBA_INFO extra. A null Items is caught here but
             // throws at the gettimecha check below.
             Date time = dateFormat.parse(this.Items.getBaJdTime());
@@ -77,7 +76,7 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
                 time = dateFormat.parse(ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_YDTIME));
             }
             // Split the elapsed time since the reference time into days, hours and minutes
-            this.diff = parse.getTime() - time.getTime();
+            this.diff = now.getTime() - time.getTime();
             // Example: a diff of 93,900,000 ms gives days 1, hours 2, minutes 1565. minutes is the
             // total elapsed minutes, and a future reference time gives zero or negative parts.
             this.days = this.diff / 86400000L;
@@ -88,28 +87,28 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
         // gettimecha must be an integer string, since parseInt sits outside the try. A positive
         // value takes precedence over every later branch.
         if (Integer.parseInt(this.Items.gettimecha()) > 0) {
-            this.tvComment.setText((CharSequence)"订单已超时，可直接取消");
-            this.tvWyPrice.setText((CharSequence)"无需扣除违约金，可对保镖进行评价");
+            this.tvComment.setText("订单已超时，可直接取消");
+            this.tvWyPrice.setText("无需扣除违约金，可对保镖进行评价");
         }
         else if (Integer.parseInt(this.Items.gettimecha()) <= 0 && ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_CLASSID).equals("20")) {
-            this.tvWyPrice.setText((CharSequence)"离预约时间30分钟内取消，需扣除违约金50元");
-            this.tvComment.setText((CharSequence)("预约订单，离预定时间还差" + -this.minutes + "分钟"));
+            this.tvWyPrice.setText("离预约时间30分钟内取消，需扣除违约金50元");
+            this.tvComment.setText("预约订单，离预定时间还差" + -this.minutes + "分钟");
         }
         else if (this.minutes > 5L && ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_CLASSID).equals("10")) {
-            this.tvWyPrice.setText((CharSequence)("距离确认保镖" + this.minutes + "分钟，取消将扣除50元"));
-            this.tvComment.setText((CharSequence)"保镖接单5分钟内，不需要付费补偿保镖");
+            this.tvWyPrice.setText("距离确认保镖" + this.minutes + "分钟，取消将扣除50元");
+            this.tvComment.setText("保镖接单5分钟内，不需要付费补偿保镖");
         }
         else if (this.minutes <= 5L && ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_CLASSID).equals("10")) {
-            this.tvWyPrice.setText((CharSequence)"重新下单将等待更长的时间");
-            this.tvComment.setText((CharSequence)"保镖接单5分钟内，不需要付费补偿保镖");
+            this.tvWyPrice.setText("重新下单将等待更长的时间");
+            this.tvComment.setText("保镖接单5分钟内，不需要付费补偿保镖");
         }
     }
 
-    public void RefundPrice(final String s, final String s2, final String s3) {
+    public void RefundPrice(final String ordernumber, final String refundPrice, final String priceall) {
         final Map<String, String> map = new HashMap<String, String>();
-        map.put("ordernumber", s);
-        map.put("refundPrice", s2);
-        map.put("priceall", s3);
+        map.put("ordernumber", ordernumber);
+        map.put("refundPrice", refundPrice);
+        map.put("priceall", priceall);
         this.mPresenter.SubmitRefundPrice(map);
     }
 
@@ -131,12 +130,12 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
     public void initData() {
         final Bundle extras = this.getIntent().getExtras();
         if (extras != null) {
-            this.Items = (GrOderBa)extras.getParcelable("ORDERBA_INFO");
+            this.Items = extras.getParcelable("ORDERBA_INFO");
         }
         if (this.mPresenter == null) {
-            this.mPresenter = (ICancelOrderConstact.ICancelOrderPresenter)new CancelOrderPresenter();
+            this.mPresenter = new CancelOrderPresenter();
         }
-        this.mPresenter.attachView((ICancelOrderConstact.ICancelOrderView)this);
+        this.mPresenter.attachView(this);
         this.initView();
     }
 
@@ -155,9 +154,9 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
     }
 
     @Override
-    public void onRefundPriceFailed(final String s) {
+    public void onRefundPriceFailed(final String err) {
         this.loadingDialog.dismiss();
-        ToastUtils.showShort(s);
+        ToastUtils.showShort(err);
     }
 
     @Override
@@ -166,15 +165,15 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
         if (refundPrice != null) {
             this.okCancelDialog.setMsgText("退款金额为：" + refundPrice.getRefundPrice() + "元，确定要取消服务吗？");
             this.okCancelDialog.setTitleBarVisible(false);
-            this.okCancelDialog.setmCancelListener((MessageOkCancelDialog.ICancelListener)new MessageOkCancelDialog.ICancelListener() {
+            this.okCancelDialog.setmCancelListener(new MessageOkCancelDialog.ICancelListener() {
                 @Override
                 public void onClickCancel() {
-                    final Intent intent = new Intent(CancelOrderActivity.this.mContext, (Class)GrOrderDetailActivity.class);
+                    final Intent intent = new Intent(CancelOrderActivity.this.mContext, GrOrderDetailActivity.class);
                     CancelOrderActivity.this.startActivityForResult(intent, 100);
                     CancelOrderActivity.this.finish();
                 }
             });
-            this.okCancelDialog.setmOkListener((MessageOkCancelDialog.IOkListener)new MessageOkCancelDialog.IOkListener() {
+            this.okCancelDialog.setmOkListener(new MessageOkCancelDialog.IOkListener() {
                 @Override
                 public void onClickOk() {
                     // These are stored before submitting because updateDDStatus sends them after
@@ -193,9 +192,9 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
     }
 
     @Override
-    public void onSubmitRefundPriceFailed(final String s) {
+    public void onSubmitRefundPriceFailed(final String err) {
         this.loadingDialog.dismiss();
-        ToastUtils.showShort(s);
+        ToastUtils.showShort(err);
     }
 
     @Override
@@ -209,16 +208,16 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
     }
 
     @Override
-    public void onUpdateOrderStatusFailed(final String s) {
+    public void onUpdateOrderStatusFailed(final String err) {
         this.loadingDialog.dismiss();
-        ToastUtils.showShort(s);
+        ToastUtils.showShort(err);
     }
 
     @Override
     public void onUpdateOrderStatusSuccess(final RefundPrice refundPrice) {
         this.loadingDialog.dismiss();
         ToastUtils.showShort("订单取消成功！");
-        this.startActivityForResult(new Intent(this.mContext, (Class)GrOrderDetailActivity.class), 100);
+        this.startActivityForResult(new Intent(this.mContext, GrOrderDetailActivity.class), 100);
         this.finish();
     }
 
@@ -229,14 +228,14 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
 
     @Override
     public void setListener() {
-        this.tvNoCancel.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        this.tvNoCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
-                final Intent intent = new Intent(CancelOrderActivity.this.mContext, (Class)GrOrderDetailActivity.class);
+                final Intent intent = new Intent(CancelOrderActivity.this.mContext, GrOrderDetailActivity.class);
                 CancelOrderActivity.this.startActivityForResult(intent, 100);
                 CancelOrderActivity.this.finish();
             }
         });
-        this.tvCancel.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        this.tvCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 CancelOrderActivity.this.ToRefundOrder();
             }

@@ -21,10 +21,10 @@ public class CancelOrderActivity_ViewBinding<T extends CancelOrderActivity> impl
     @UiThread
     public CancelOrderActivity_ViewBinding(final T target, final View source) {
         this.target = target;
-        target.tvNoCancel = (TextView)Utils.findRequiredViewAsType(source, R.id.tvNoCancel, "field 'tvNoCancel'", (Class<TextView>)TextView.class);
-        target.tvComment = (TextView)Utils.findRequiredViewAsType(source, R.id.tvComment, "field 'tvComment'", (Class<TextView>)TextView.class);
-        target.tvWyPrice = (TextView)Utils.findRequiredViewAsType(source, R.id.tvWyPrice, "field 'tvWyPrice'", (Class<TextView>)TextView.class);
-        target.tvCancel = (TextView)Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", (Class<TextView>)TextView.class);
+        target.tvNoCancel = Utils.findRequiredViewAsType(source, R.id.tvNoCancel, "field 'tvNoCancel'", TextView.class);
+        target.tvComment = Utils.findRequiredViewAsType(source, R.id.tvComment, "field 'tvComment'", TextView.class);
+        target.tvWyPrice = Utils.findRequiredViewAsType(source, R.id.tvWyPrice, "field 'tvWyPrice'", TextView.class);
+        target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
     }
     
     @Override
