@@ -30,7 +30,7 @@ public class AnswerListActivity extends ABaseActivity implements IGetAnswerListC
     IGetAnswerListConstact.IGetAnswerListPresenter mPresenter;
     private List<Item> list;
     private AnswerAdapter mAdapter;
-    private Item Items;
+    private Item problemInfo;
 
     private void initView() {
         ButterKnife.bind(this);
@@ -50,14 +50,14 @@ public class AnswerListActivity extends ABaseActivity implements IGetAnswerListC
         // request.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            Items = bundle.getParcelable("PROBLEM_INFO");
+            problemInfo = bundle.getParcelable("PROBLEM_INFO");
         }
 
         if (mPresenter == null) {
             mPresenter = new GetAnswerListPresenter();
         }
         mPresenter.attachView(this);
-        mPresenter.requestAnswers(String.valueOf(Items.getID()));
+        mPresenter.requestAnswers(String.valueOf(problemInfo.getID()));
 
         list = new ArrayList<>();
         mAdapter = new AnswerAdapter(mContext);

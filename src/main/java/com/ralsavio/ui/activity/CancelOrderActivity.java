@@ -42,7 +42,7 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
     @BindView(R.id.tvWyPrice)
     TextView tvWyPrice;
     ICancelOrderConstact.ICancelOrderPresenter mPresenter;
-    private GrOderBa Items;
+    private GrOderBa orderBa;
     long diff;
     long days;
     long hours;
@@ -67,9 +67,9 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
         // milliseconds, so both times have second precision.
         try {
             final Date now = dateFormat.parse(dateFormat.format(new Date(System.currentTimeMillis())));
-            // Items must be supplied as the ORDERBA_INFO extra. A null Items is caught here but
+            // orderBa must be supplied as the ORDERBA_INFO extra. A null orderBa is caught here but
             // throws at the gettimecha check below.
-            Date time = dateFormat.parse(this.Items.getBaJdTime());
+            Date time = dateFormat.parse(this.orderBa.getBaJdTime());
             // For booked orders (class "20"), the reference time is GRORDER_YDTIME instead of
             // getBaJdTime.
             if (ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_CLASSID).equals("20")) {
@@ -86,11 +86,11 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
         catch (Exception ex) {}
         // gettimecha must be an integer string, since parseInt sits outside the try. A positive
         // value takes precedence over every later branch.
-        if (Integer.parseInt(this.Items.gettimecha()) > 0) {
+        if (Integer.parseInt(this.orderBa.gettimecha()) > 0) {
             this.tvComment.setText("订单已超时，可直接取消");
             this.tvWyPrice.setText("无需扣除违约金，可对保镖进行评价");
         }
-        else if (Integer.parseInt(this.Items.gettimecha()) <= 0 && ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_CLASSID).equals("20")) {
+        else if (Integer.parseInt(this.orderBa.gettimecha()) <= 0 && ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_CLASSID).equals("20")) {
             this.tvWyPrice.setText("离预约时间30分钟内取消，需扣除违约金50元");
             this.tvComment.setText("预约订单，离预定时间还差" + -this.minutes + "分钟");
         }
@@ -115,11 +115,11 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
     public void ToRefundOrder() {
         final Map<String, String> map = new HashMap<String, String>();
         map.put("grddId", ValtelixUtils.getEncryptDataByMsg(Constants.GRORDER_ID));
-        map.put("bbId", this.Items.getID());
+        map.put("bbId", this.orderBa.getID());
         // timeStamp carries the total minutes elapsed since the reference time, computed in
         // initView.
         map.put("timeStamp", String.valueOf(this.minutes));
-        map.put("nowtime", this.Items.gettimecha());
+        map.put("nowtime", this.orderBa.gettimecha());
         // This dialog is dismissed in onUpdateOrderStatusSuccess, or on a failure or null response
         // on the way.
         this.loadingDialog.show(this.getString(R.string.login_logining));
@@ -130,7 +130,7 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
     public void initData() {
         final Bundle extras = this.getIntent().getExtras();
         if (extras != null) {
-            this.Items = extras.getParcelable("ORDERBA_INFO");
+            this.orderBa = extras.getParcelable("ORDERBA_INFO");
         }
         if (this.mPresenter == null) {
             this.mPresenter = new CancelOrderPresenter();
@@ -249,7 +249,7 @@ public class CancelOrderActivity extends ABaseActivity implements ICancelOrderCo
         // refundPrice and logId come from the confirmed dialog. Both are null if the OK path never
         // ran.
         map.put("refundprice", this.refundPrice);
-        map.put("bbId", this.Items.getID());
+        map.put("bbId", this.orderBa.getID());
         map.put("logId", this.logId);
         this.mPresenter.UpdateOrderStatus(map);
     }

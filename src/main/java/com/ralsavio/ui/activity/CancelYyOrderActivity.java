@@ -175,22 +175,22 @@ public class CancelYyOrderActivity extends ABaseActivity implements ICancelYyOrd
 
 
     @Override
-    public void onGetRefundSuccess(RefundPrice items) {
-        if(items != null){
+    public void onGetRefundSuccess(RefundPrice refund) {
+        if(refund != null){
 
-            refundPrice = items.getRefundPrice();
-            orderNum = items.getOrderNumber();
-            logId = items.getID();
+            refundPrice = refund.getRefundPrice();
+            orderNum = refund.getOrderNumber();
+            logId = refund.getID();
 
             // Both strings must parse as whole numbers, or Integer.valueOf throws
             // NumberFormatException. Under 30 no deduction is shown. At 30 or more the deduction
             // is yprice minus refund, e.g. "100" and "80" show 取消将扣除20.
-            if(Integer.valueOf(items.getXdtime()) < 30){
+            if(Integer.valueOf(refund.getXdtime()) < 30){
                 tvComment.setText("重新下单将等待更长的时间");
                 tvWyPrice.setText("建议您再等等");
             }else{
                 tvComment.setText("距离下单时间已超过30分钟");
-                tvWyPrice.setText("取消将扣除"+String.valueOf(Integer.valueOf(yprice) - Integer.valueOf(items.getRefundPrice())));
+                tvWyPrice.setText("取消将扣除"+String.valueOf(Integer.valueOf(yprice) - Integer.valueOf(refund.getRefundPrice())));
             }
         }
     }
@@ -201,8 +201,8 @@ public class CancelYyOrderActivity extends ABaseActivity implements ICancelYyOrd
     }
 
     @Override
-    public void onSubmitRefundPriceSuccess(RefundPrice items) {
-        if(items != null){
+    public void onSubmitRefundPriceSuccess(RefundPrice refund) {
+        if(refund != null){
             // This is the second step of the "50" flow: requestRefund, then SubmitRefundPrice,
             // then UpdateOrderStatus. It reuses the refund fields and logId from the first step.
             Map<String,String> map = new HashMap<>();
@@ -226,7 +226,7 @@ public class CancelYyOrderActivity extends ABaseActivity implements ICancelYyOrd
     }
 
     @Override
-    public void onUpdateOrderStatusSuccess(RefundPrice items) {
+    public void onUpdateOrderStatusSuccess(RefundPrice refund) {
         loadingDialog.dismiss();
         ToastUtils.showShort("订单取消成功！");
 

@@ -91,7 +91,7 @@ public class PlaceOrderActivity extends ABaseActivity implements ISubmitGrOrderC
     EditText tvServiceTime;
 
     private ISubmitGrOrderConstract.ISubmitGrOrderPresenter mPresenter;
-    private SuggestionResult.SuggestionInfo Items;
+    private SuggestionResult.SuggestionInfo addressInfo;
     private MapView mMapView = null;
     BaiduMap mBaiduMap = null;
     LocationClient mLocationClient = null;
@@ -119,11 +119,11 @@ public class PlaceOrderActivity extends ABaseActivity implements ISubmitGrOrderC
         if (bundle != null) {
             // A place picked in ChooseAddressActivity is the service address; otherwise the
             // device location is used.
-            Items = bundle.getParcelable(ADDRESS_INFO);
-            if (Items != null) {
-                latitude = Items.getPt().latitude;
-                longitude = Items.getPt().longitude;
-                tvAddress.setText(Items.getAddress());
+            addressInfo = bundle.getParcelable(ADDRESS_INFO);
+            if (addressInfo != null) {
+                latitude = addressInfo.getPt().latitude;
+                longitude = addressInfo.getPt().longitude;
+                tvAddress.setText(addressInfo.getAddress());
             }
             Protecter protecter = (Protecter) bundle.get("TempOther");
             if (protecter != null) {
@@ -350,7 +350,7 @@ public class PlaceOrderActivity extends ABaseActivity implements ISubmitGrOrderC
             MapStatus.Builder builder = new MapStatus.Builder();
             builder.zoom(18.0f);
             mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
-            if (Items == null) {
+            if (addressInfo == null) {
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
                 tvAddress.setText(location.getAddrStr());

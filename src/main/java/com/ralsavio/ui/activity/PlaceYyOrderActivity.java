@@ -60,7 +60,7 @@ import java.util.Map;
 public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderConstract.ISubmitOrderView {
 
     private final int GET_PERMISSION_REQUEST = 1001;
-    private SuggestionResult.SuggestionInfo Items;
+    private SuggestionResult.SuggestionInfo addressInfo;
     private List<GrOderDetail> list;
     private LocationManager lm;
     private LocationService locationService;
@@ -151,7 +151,7 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
         mHeader.setBackText(getString(R.string.back));
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            Items = bundle.getParcelable(ADDRESS_INFO);
+            addressInfo = bundle.getParcelable(ADDRESS_INFO);
         }
         if (mPresenter == null) {
             mPresenter = new SubmitOrderPresenter();
@@ -487,10 +487,10 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                 // An address passed in under ADDRESS_INFO wins over the device fix on every
                 // callback. Only accuracy and direction still come from the device.
-                if (Items != null) {
-                    latitude = Items.getPt().latitude;
-                    longitude = Items.getPt().longitude;
-                    String adds = Items.getAddress();
+                if (addressInfo != null) {
+                    latitude = addressInfo.getPt().latitude;
+                    longitude = addressInfo.getPt().longitude;
+                    String adds = addressInfo.getAddress();
                     tvAddress.setText(adds);
                 } else {
                     latitude = location.getLatitude();
