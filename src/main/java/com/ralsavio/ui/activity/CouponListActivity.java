@@ -97,11 +97,11 @@ public class CouponListActivity extends ABaseActivity implements ICouponListCons
     }
 
     @Override
-    public void onGetCouponListSuccess(List<Coupon> team) {
+    public void onGetCouponListSuccess(List<Coupon> couponList) {
         // A null or empty result keeps the coupons already shown.
-        if (team != null && team.size() > 0) {
+        if (couponList != null && couponList.size() > 0) {
             list.clear();
-            list.addAll(team);
+            list.addAll(couponList);
             mAdapter.setDataList(list);
             mAdapter.notifyDataSetChanged();
         }

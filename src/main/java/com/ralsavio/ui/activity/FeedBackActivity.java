@@ -80,12 +80,12 @@ public class FeedBackActivity extends ABaseActivity implements IFeedBackConstact
     }
 
     @Override
-    public void onSubmitFeedBackSuccess(Category Category) {
+    public void onSubmitFeedBackSuccess(Category category) {
         loadingDialog.dismiss();
         ToastUtils.showShort("提交成功");
         // The screen closes only when the response carries a non-null Category; otherwise it stays
         // open after the toast.
-        if (Category != null) {
+        if (category != null) {
             Intent intent = new Intent(mContext, MineInfoActivity.class);
             finish();
         }

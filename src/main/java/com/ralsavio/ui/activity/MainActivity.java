@@ -233,11 +233,11 @@ public class MainActivity extends ABaseActivity implements IMainConstract.IMainV
 
     //类列表数据
     @Override
-    public void onGetClassListSuccess(List<Team> myaddressslist) {
+    public void onGetClassListSuccess(List<Team> teams) {
         // A null or empty result keeps the previous list and shows no message.
-        if (myaddressslist != null && myaddressslist.size() > 0) {
+        if (teams != null && teams.size() > 0) {
             list.clear();
-            list.addAll(myaddressslist);
+            list.addAll(teams);
             mAdapter.setDataList(list);
             mAdapter.notifyDataSetChanged();
         }
@@ -246,21 +246,21 @@ public class MainActivity extends ABaseActivity implements IMainConstract.IMainV
 
     //类列表数据
     @Override
-    public void onGetClassListFailed(String myaddressslist) {
+    public void onGetClassListFailed(String msg) {
         ToastUtils.showShort("暂无信息！");
     }
 
 
     //图片列表数据
     @Override
-    public void onGetPicListSuccess(List<Item> myaddressslist) {
+    public void onGetPicListSuccess(List<Item> items) {
 
 
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.img_content);
         // A null or empty result keeps the previous images, and a banner is still built from them.
-        if (myaddressslist != null && myaddressslist.size() > 0) {
+        if (items != null && items.size() > 0) {
             Images.clear();
-            Images.addAll(myaddressslist);
+            Images.addAll(items);
         }
 
 
@@ -268,19 +268,19 @@ public class MainActivity extends ABaseActivity implements IMainConstract.IMainV
         // then ["a","b"], because split drops trailing empty strings. An icon containing a comma
         // becomes two entries. An empty list yields [""], one empty entry.
         StringBuilder sb = new StringBuilder();
-        for (Item list : Images) {
-            sb.append(list.getIcon()).append(",");
+        for (Item item : Images) {
+            sb.append(item.getIcon()).append(",");
         }
 
         imgUrls = sb.toString().split(",");
         List<String> imgUrls2 = Arrays.asList(imgUrls);
 
         // Every successful response adds a new banner view to the frame.
-        RollHeaderView viewById = new RollHeaderView(this);
-        viewById.setImgUrlData(imgUrls2);
+        RollHeaderView rollHeaderView = new RollHeaderView(this);
+        rollHeaderView.setImgUrlData(imgUrls2);
 
 //imageview点击事件
-        viewById.setOnHeaderViewClickListener(new RollHeaderView.HeaderViewClickListener() {
+        rollHeaderView.setOnHeaderViewClickListener(new RollHeaderView.HeaderViewClickListener() {
             @Override
             public void HeaderViewClick(int position) {
 //处理点击事件
@@ -288,7 +288,7 @@ public class MainActivity extends ABaseActivity implements IMainConstract.IMainV
             }
         });
 
-        frameLayout.addView(viewById);
+        frameLayout.addView(rollHeaderView);
 
         // Both banner callbacks dismiss the shared loading dialog, so whichever response arrives
         // first closes it.
@@ -298,35 +298,35 @@ public class MainActivity extends ABaseActivity implements IMainConstract.IMainV
 
     //图片列表数据
     @Override
-    public void onGetPicListFailed(String myaddressslist) {
-        KLog.e(myaddressslist);
+    public void onGetPicListFailed(String msg) {
+        KLog.e(msg);
         loadingDialog.dismiss();
     }
 
     //优惠券列表数据
     @Override
-    public void onGetCouponListSuccess(List<Item> myaddressslist) {
+    public void onGetCouponListSuccess(List<Item> couponItems) {
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.img_Coupon);
-        if (myaddressslist != null && myaddressslist.size() > 0) {
+        if (couponItems != null && couponItems.size() > 0) {
             Coupons.clear();
-            Coupons.addAll(myaddressslist);
+            Coupons.addAll(couponItems);
         }
 
 
         // Same comma join and split as the image banner, giving one entry per coupon icon.
         StringBuilder sb = new StringBuilder();
-        for (Item list : Coupons) {
-            sb.append(list.getIcon()).append(",");
+        for (Item item : Coupons) {
+            sb.append(item.getIcon()).append(",");
         }
 
         imgUrls1 = sb.toString().split(",");
         List<String> imgUrls2 = Arrays.asList(imgUrls1);
 
-        RollHeaderView viewById = new RollHeaderView(this);
-        viewById.setImgUrlData(imgUrls2);
+        RollHeaderView rollHeaderView = new RollHeaderView(this);
+        rollHeaderView.setImgUrlData(imgUrls2);
 
 //imageview点击事件
-        viewById.setOnHeaderViewClickListener(new RollHeaderView.HeaderViewClickListener() {
+        rollHeaderView.setOnHeaderViewClickListener(new RollHeaderView.HeaderViewClickListener() {
             @Override
             public void HeaderViewClick(int position) {
 //处理点击事件
@@ -335,33 +335,33 @@ public class MainActivity extends ABaseActivity implements IMainConstract.IMainV
             }
         });
 
-        frameLayout.addView(viewById);
+        frameLayout.addView(rollHeaderView);
         loadingDialog.dismiss();
     }
 
 
     //优惠券表数据
     @Override
-    public void onGetCouponListFailed(String myaddressslist) {
-        KLog.e(myaddressslist);
+    public void onGetCouponListFailed(String msg) {
+        KLog.e(msg);
         loadingDialog.dismiss();
     }
 
 
     //新闻列表数据
     @Override
-    public void onGetNewsListSuccess(List<Team> myaddressslist) {
+    public void onGetNewsListSuccess(List<Team> teams) {
         // A null or empty result keeps the previous news list.
-        if (myaddressslist != null && myaddressslist.size() > 0) {
+        if (teams != null && teams.size() > 0) {
             Newslist.clear();
-            Newslist.addAll(myaddressslist);
+            Newslist.addAll(teams);
             nAdapter.setDataList(Newslist);
             nAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onGetNewsListFailed(String myaddressslist) {
+    public void onGetNewsListFailed(String msg) {
         ToastUtils.showShort("暂无信息！");
     }
 
@@ -400,7 +400,7 @@ public class MainActivity extends ABaseActivity implements IMainConstract.IMainV
 
     //订单状态数据
     @Override
-    public void onOrderStatusFailed(String myaddressslist) {
+    public void onOrderStatusFailed(String msg) {
     }
 
 

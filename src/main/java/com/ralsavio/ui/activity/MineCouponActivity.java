@@ -74,17 +74,17 @@ public class MineCouponActivity extends ABaseActivity implements IChooseCouponCo
 
     }
     @Override
-    public void onGetCouponListSuccess(List<Coupon> myTeamMembers) {
+    public void onGetCouponListSuccess(List<Coupon> couponList) {
         // A null or empty result keeps the previous list unchanged.
-        if (myTeamMembers != null && myTeamMembers.size() > 0) {
+        if (couponList != null && couponList.size() > 0) {
             list.clear();
-            list.addAll(myTeamMembers);
+            list.addAll(couponList);
             mAdapter.setDataList(list);
             mAdapter.notifyDataSetChanged();
         }
     }
     @Override
-    public void onGetCouponListFailed(String str) {
+    public void onGetCouponListFailed(String err) {
         // The failure text passed in is ignored; only the generic message is shown.
         ToastUtils.showShort("暂无信息！");
     }

@@ -122,7 +122,7 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
     private void getPermissions() {
         int requestCode = GET_PERMISSION_REQUEST;
         if (Build.VERSION.SDK_INT >= 23) {
-            boolean is_can_read_phone_state = ContextCompat.checkSelfPermission(PlaceYyOrderActivity.this,
+            boolean is_can_write_storage = ContextCompat.checkSelfPermission(PlaceYyOrderActivity.this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             boolean is_can_record_audio = ContextCompat.checkSelfPermission(PlaceYyOrderActivity.this,
                     Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
@@ -133,7 +133,7 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
             boolean is_can_map2 = ContextCompat.checkSelfPermission(PlaceYyOrderActivity.this,
                     Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
             // All five permissions are requested together when any one of them is missing.
-            if (!(is_can_read_phone_state && is_can_record_audio && is_can_camera && is_can_map && is_can_map2)) {
+            if (!(is_can_write_storage && is_can_record_audio && is_can_camera && is_can_map && is_can_map2)) {
                 ActivityCompat.requestPermissions(PlaceYyOrderActivity.this, new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.RECORD_AUDIO,
