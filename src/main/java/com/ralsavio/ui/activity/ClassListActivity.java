@@ -53,7 +53,7 @@ public class ClassListActivity extends ABaseActivity implements IClassListConsta
 
         // Callers must pass a Team under "CLASSLIST_INFO", since its ID and name are read below.
         if (bundle != null) {
-            mTeams = (Team) bundle.getParcelable("CLASSLIST_INFO");
+            mTeams = bundle.getParcelable("CLASSLIST_INFO");
         }
         if (mPresenter == null) {
             mPresenter = new ClassListPresenter();

@@ -126,7 +126,7 @@ public class MainActivity extends ABaseActivity implements IMainConstract.IMainV
 
         getPermissions();
 
-        // These lists are created after the requests at 111 and 120-122. Their callbacks must
+        // These lists are created after the requests above. Their callbacks must
         // therefore arrive later, not synchronously inside the request calls.
         list = new ArrayList<>();
         Images = new ArrayList<Item>();
@@ -431,7 +431,7 @@ public class MainActivity extends ABaseActivity implements IMainConstract.IMainV
                     FileUtil.initDir(Constants.PATH_VIDEO);
                 } else {
                     //如果有任何一个权限被拒绝，都会重新申请全部权限
-                    ActivityCompat.requestPermissions(this, requestPermission, 100);
+                    ActivityCompat.requestPermissions(this, requestPermission, Constants.GET_PERMISSION_REQUEST);
                 }
                 return;
             }
