@@ -30,18 +30,18 @@ public interface IGetBaGrOrderConstact {
 
 
     /**
-     * Four paged list requests share one signature (ID, page and page size, all strings), each
+     * Four list requests share one signature (ID, Ba status and order status, all strings), each
      * with its own callbacks so the lists load independently.
      */
     interface IGetBaGrOrderPresenter extends IBasePresenter<IGetBaGrOrderView> {
 
-        void requestGetBaGrOrderall(String baid,String page,String size);
+        void requestGetBaGrOrderall(String baid,String bastatus,String status);
 
-        void requestGetBaGrOrderfk(String baid,String page,String size);
+        void requestGetBaGrOrderfk(String baid,String bastatus,String status);
 
-        void requestGetBaGrOrderfw(String baid,String page,String size);
+        void requestGetBaGrOrderfw(String baid,String bastatus,String status);
 
-        void requestGetBaGrOrderfwz(String baid,String page,String size);
+        void requestGetBaGrOrderfwz(String baid,String bastatus,String status);
     }
 
 

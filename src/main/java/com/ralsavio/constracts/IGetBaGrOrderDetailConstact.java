@@ -29,10 +29,10 @@ public interface IGetBaGrOrderDetailConstact {
     interface IGetBaGrOrderDetailPresenter extends IBasePresenter<IGetBaGrOrderDetailView> {
 
         /**
-         * Takes the order ID and buAId; the two updates send string maps, and all three report a
+         * Takes the order ID and user ID; the two updates send string maps, and all three report a
          * GrOderDetail.
          */
-        void requestGetBaGrOrderDetail(String orderId,String buAId);
+        void requestGetBaGrOrderDetail(String orderId,String userId);
 
         void UpdateCancelStatus(Map<String,String> map);
 

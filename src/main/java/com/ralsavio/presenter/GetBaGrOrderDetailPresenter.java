@@ -93,14 +93,14 @@ public class GetBaGrOrderDetailPresenter extends BasePresenter<IGetBaGrOrderDeta
     }
 
     @Override
-    public void requestGetBaGrOrderDetail(String id,String type) {
+    public void requestGetBaGrOrderDetail(String orderId,String userId) {
         final IGetBaGrOrderDetailConstact.IGetBaGrOrderDetailView view = mViewRef.get();
         if (view == null) return;
 
-        // id and type are both strings, so swapping them would still compile. Keep the order of
-        // the service signature.
+        // orderId and userId are both strings, so swapping them would still compile. Keep the
+        // order of the service signature.
         RetrofitClient.getInstance("https://www.service.example//Handler/Interface/").create(GetBaGrOrderDetailService.class)
-                .getBaGrOrderDetail(id,type)
+                .getBaGrOrderDetail(orderId,userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<GrOderDetail>>() {

@@ -18,15 +18,15 @@ import rx.schedulers.Schedulers;
  */
 public class GetBaGrOrderPresenter extends BasePresenter<IGetBaGrOrderConstact.IGetBaGrOrderView> implements IGetBaGrOrderConstact.IGetBaGrOrderPresenter {
     @Override
-    public void requestGetBaGrOrderall(String id, String type, String judge) {
+    public void requestGetBaGrOrderall(String baid, String bastatus, String status) {
         // With no attached view, the method returns before any request is made.
         final IGetBaGrOrderConstact.IGetBaGrOrderView view = mViewRef.get();
         if (view == null) return;
 
-        // id, type and judge are all strings, so a swapped order still compiles. It must match
-        // getBaGrOrderallList's parameter order.
+        // baid, bastatus and status are all strings, so a swapped order still compiles. It must
+        // match getBaGrOrderallList's parameter order.
         RetrofitClient.getInstance("https://www.service.example//Handler/Interface/").create(GetBaGrOrderService.class)
-                .getBaGrOrderallList(id, type, judge)
+                .getBaGrOrderallList(baid, bastatus, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {
@@ -56,14 +56,14 @@ public class GetBaGrOrderPresenter extends BasePresenter<IGetBaGrOrderConstact.I
     }
 
     @Override
-    public void requestGetBaGrOrderfk(String id, String type, String judge) {
+    public void requestGetBaGrOrderfk(String baid, String bastatus, String status) {
         final IGetBaGrOrderConstact.IGetBaGrOrderView view = mViewRef.get();
         if (view == null) return;
 
         // Same arguments as requestGetBaGrOrderall, sent to a different endpoint. If several of
         // these run at once they complete in any order.
         RetrofitClient.getInstance("https://www.service.example//Handler/Interface/").create(GetBaGrOrderService.class)
-                .getBaGrOrderfkList(id, type, judge)
+                .getBaGrOrderfkList(baid, bastatus, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {
@@ -91,14 +91,14 @@ public class GetBaGrOrderPresenter extends BasePresenter<IGetBaGrOrderConstact.I
     }
 
     @Override
-    public void requestGetBaGrOrderfw(String id, String type, String judge) {
+    public void requestGetBaGrOrderfw(String baid, String bastatus, String status) {
         final IGetBaGrOrderConstact.IGetBaGrOrderView view = mViewRef.get();
         if (view == null) return;
 
         // Same arguments and flow as the other list requests. Only the service method and the
         // callback pair differ.
         RetrofitClient.getInstance("https://www.service.example//Handler/Interface/").create(GetBaGrOrderService.class)
-                .getBaGrOrderfwList(id, type, judge)
+                .getBaGrOrderfwList(baid, bastatus, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {
@@ -126,14 +126,14 @@ public class GetBaGrOrderPresenter extends BasePresenter<IGetBaGrOrderConstact.I
     }
 
     @Override
-    public void requestGetBaGrOrderfwz(String id, String type, String judge) {
+    public void requestGetBaGrOrderfwz(String baid, String bastatus, String status) {
         final IGetBaGrOrderConstact.IGetBaGrOrderView view = mViewRef.get();
         if (view == null) return;
 
         // Same arguments and flow as the other list requests. The result goes only to the fwz
         // callbacks.
         RetrofitClient.getInstance("https://www.service.example//Handler/Interface/").create(GetBaGrOrderService.class)
-                .getBaGrOrderfwzList(id, type, judge)
+                .getBaGrOrderfwzList(baid, bastatus, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {

@@ -24,7 +24,7 @@ public class GetGrOrderDetailPresenter extends BasePresenter<IGetGrOrderDetailCo
      * from the response.
      */
     @Override
-    public void UpdateCancelStatus(Map<String, String> subscriberId) {
+    public void UpdateCancelStatus(Map<String, String> params) {
         // The view is read once here and the observer below captures this local. Callbacks
         // therefore go to the view that was present when the request started, even if the
         // reference has changed since.
@@ -38,7 +38,7 @@ public class GetGrOrderDetailPresenter extends BasePresenter<IGetGrOrderDetailCo
         RetrofitClient
                 .getInstance("https://www.service-host.example//Handler/Interface/")
                 .create(GetGrOrderDetailService.class)
-                .UpdateCancelStatus(subscriberId)
+                .UpdateCancelStatus(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<GrOderDetail>>() {
@@ -74,7 +74,7 @@ public class GetGrOrderDetailPresenter extends BasePresenter<IGetGrOrderDetailCo
      * exactly as getResult returns it.
      */
     @Override
-    public void requestGetGrOrderBaList(String subscriberId) {
+    public void requestGetGrOrderBaList(String orderId) {
         IGetGrOrderDetailConstact.IGetGrOrderDetailView mView = mViewRef.get();
         if (mView == null) {
             return;
@@ -82,7 +82,7 @@ public class GetGrOrderDetailPresenter extends BasePresenter<IGetGrOrderDetailCo
         RetrofitClient
                 .getInstance("https://www.service-host.example//Handler/Interface/")
                 .create(GetGrOrderDetailService.class)
-                .getGrOrderBaList(subscriberId)
+                .getGrOrderBaList(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOderBa>>>() {
@@ -110,10 +110,10 @@ public class GetGrOrderDetailPresenter extends BasePresenter<IGetGrOrderDetailCo
     }
 
     /**
-     * Same flow again, for the single GrOderDetail of this subscriberId.
+     * Same flow again, for the single GrOderDetail of this orderId.
      */
     @Override
-    public void requestGetGrOrderDetail(String subscriberId) {
+    public void requestGetGrOrderDetail(String orderId) {
         IGetGrOrderDetailConstact.IGetGrOrderDetailView mView = mViewRef.get();
         if (mView == null) {
             return;
@@ -121,7 +121,7 @@ public class GetGrOrderDetailPresenter extends BasePresenter<IGetGrOrderDetailCo
         RetrofitClient
                 .getInstance("https://www.service-host.example//Handler/Interface/")
                 .create(GetGrOrderDetailService.class)
-                .getGrOrderDetail(subscriberId)
+                .getGrOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<GrOderDetail>>() {

@@ -13,7 +13,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads GrOder lists for one subscriber and user. The six request methods differ only in the
+ * Loads GrOder lists for one user id and status. The six request methods differ only in the
  * service call and the view callbacks they use. Each list has its own success and failure pair, so
  * one list's result never reaches another list's callbacks.
  */
@@ -24,7 +24,7 @@ public class GetGrOrderPresenter extends BasePresenter<IGetGrOrderConstact.IGetG
      * together.
      */
     @Override
-    public void requestGetGrOrderall(String subscriberId, String userId) {
+    public void requestGetGrOrderall(String id, String status) {
         // The view is read once and captured by the observer, so the reply goes to this view even
         // if the reference changes while the call is in flight.
         IGetGrOrderConstact.IGetGrOrderView mView = mViewRef.get();
@@ -39,7 +39,7 @@ public class GetGrOrderPresenter extends BasePresenter<IGetGrOrderConstact.IGetG
         RetrofitClient
                 .getInstance("https://www.service-host.example//Handler/Interface/")
                 .create(GetGrOrderService.class)
-                .getGrOrderallList(subscriberId,userId)
+                .getGrOrderallList(id,status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {
@@ -78,7 +78,7 @@ public class GetGrOrderPresenter extends BasePresenter<IGetGrOrderConstact.IGetG
      * Same flow as requestGetGrOrderall, using getGrOrderffList and the ff callbacks.
      */
     @Override
-    public void requestGetGrOrderff(String subscriberId, String userId) {
+    public void requestGetGrOrderff(String id, String status) {
         IGetGrOrderConstact.IGetGrOrderView mView = mViewRef.get();
         if (mView == null) {
             return;
@@ -86,7 +86,7 @@ public class GetGrOrderPresenter extends BasePresenter<IGetGrOrderConstact.IGetG
         RetrofitClient
                 .getInstance("https://www.service-host.example//Handler/Interface/")
                 .create(GetGrOrderService.class)
-                .getGrOrderffList(subscriberId,userId)
+                .getGrOrderffList(id,status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {
@@ -118,7 +118,7 @@ public class GetGrOrderPresenter extends BasePresenter<IGetGrOrderConstact.IGetG
      * Same flow, using getGrOrderfkList and the fk callbacks.
      */
     @Override
-    public void requestGetGrOrderfk(String subscriberId, String userId) {
+    public void requestGetGrOrderfk(String id, String status) {
         IGetGrOrderConstact.IGetGrOrderView mView = mViewRef.get();
         if (mView == null) {
             return;
@@ -127,7 +127,7 @@ public class GetGrOrderPresenter extends BasePresenter<IGetGrOrderConstact.IGetG
         RetrofitClient
                 .getInstance("https://www.service-host.example//Handler/Interface/")
                 .create(GetGrOrderService.class)
-                .getGrOrderfkList(subscriberId,userId)
+                .getGrOrderfkList(id,status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {
@@ -159,7 +159,7 @@ public class GetGrOrderPresenter extends BasePresenter<IGetGrOrderConstact.IGetG
      * Same flow, using getGrOrderfwList and the fw callbacks.
      */
     @Override
-    public void requestGetGrOrderfw(String subscriberId, String userId) {
+    public void requestGetGrOrderfw(String id, String status) {
         IGetGrOrderConstact.IGetGrOrderView mView = mViewRef.get();
         if (mView == null) {
             return;
@@ -168,7 +168,7 @@ public class GetGrOrderPresenter extends BasePresenter<IGetGrOrderConstact.IGetG
         RetrofitClient
                 .getInstance("https://www.service-host.example//Handler/Interface/")
                 .create(GetGrOrderService.class)
-                .getGrOrderfwList(subscriberId,userId)
+                .getGrOrderfwList(id,status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {
@@ -200,7 +200,7 @@ public class GetGrOrderPresenter extends BasePresenter<IGetGrOrderConstact.IGetG
      * Same flow, using getGrOrderfwzList and the fwz callbacks.
      */
     @Override
-    public void requestGetGrOrderfwz(String subscriberId, String userId) {
+    public void requestGetGrOrderfwz(String id, String status) {
         IGetGrOrderConstact.IGetGrOrderView mView = mViewRef.get();
         if (mView == null) {
             return;
@@ -209,7 +209,7 @@ public class GetGrOrderPresenter extends BasePresenter<IGetGrOrderConstact.IGetG
         RetrofitClient
                 .getInstance("https://www.service-host.example//Handler/Interface/")
                 .create(GetGrOrderService.class)
-                .getGrOrderfwzList(subscriberId,userId)
+                .getGrOrderfwzList(id,status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {
@@ -241,7 +241,7 @@ public class GetGrOrderPresenter extends BasePresenter<IGetGrOrderConstact.IGetG
      * Same flow, using getGrOrderxdList and the xd callbacks.
      */
     @Override
-    public void requestGetGrOrderxd(String subscriberId, String userId) {
+    public void requestGetGrOrderxd(String id, String status) {
         IGetGrOrderConstact.IGetGrOrderView mView = mViewRef.get();
         if (mView == null) {
             return;
@@ -250,7 +250,7 @@ public class GetGrOrderPresenter extends BasePresenter<IGetGrOrderConstact.IGetG
         RetrofitClient
                 .getInstance("https://www.service-host.example//Handler/Interface/")
                 .create(GetGrOrderService.class)
-                .getGrOrderxdList(subscriberId,userId)
+                .getGrOrderxdList(id,status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {

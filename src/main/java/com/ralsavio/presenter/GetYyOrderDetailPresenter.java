@@ -11,12 +11,12 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for a single Yy order, keyed only by InspectId. The result is a GrOderDetail.
+ * Presenter for a single Yy order, keyed only by its order id. The result is a GrOderDetail.
  */
 public class GetYyOrderDetailPresenter extends BasePresenter<IGetYyOrderDetailConstact.IGetYyOrderDetailView> implements IGetYyOrderDetailConstact.IGetYyOrderDetailPresenter {
 
     @Override
-    public void requestGetYyOrderDetail(String InspectId) {
+    public void requestGetYyOrderDetail(String orderId) {
         // The view is read once and captured by the observer. A null view means no request.
         IGetYyOrderDetailConstact.IGetYyOrderDetailView mView = mViewRef.get();
         if (mView == null) {
@@ -27,7 +27,7 @@ public class GetYyOrderDetailPresenter extends BasePresenter<IGetYyOrderDetailCo
         RetrofitClient
                 .getInstance("https://www.service-host.example//Handler/Interface/")
                 .create(GetYyOrderDetailService.class)
-                .getYyOrderDetail(InspectId)
+                .getYyOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<GrOderDetail>>() {

@@ -13,7 +13,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads Yy order lists for one subscriber and user. The six methods share one pattern and differ
+ * Loads Yy order lists for one user id and status. The six methods share one pattern and differ
  * only in the service call and the pair of view callbacks. Keep them in step when changing one.
  */
 public class GetYyOrderPresenter extends BasePresenter<IGetYyOrderConstact.IGetYyOrderView> implements IGetYyOrderConstact.IGetYyOrderPresenter {
@@ -22,7 +22,7 @@ public class GetYyOrderPresenter extends BasePresenter<IGetYyOrderConstact.IGetY
      * Requests the "all" list. Its success and failure go only to the all callbacks.
      */
     @Override
-    public void requestGetYyOrderall(String subscriberId, String userId) {
+    public void requestGetYyOrderall(String id, String status) {
         // The view is captured once here, so the reply reaches this view even if the reference
         // changes mid-request.
         IGetYyOrderConstact.IGetYyOrderView mView = mViewRef.get();
@@ -37,7 +37,7 @@ public class GetYyOrderPresenter extends BasePresenter<IGetYyOrderConstact.IGetY
         RetrofitClient
                 .getInstance("https://www.service-host.example//Handler/Interface/")
                 .create(GetYyOrderService.class)
-                .getYyOrderallList(subscriberId, userId)
+                .getYyOrderallList(id, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {
@@ -76,7 +76,7 @@ public class GetYyOrderPresenter extends BasePresenter<IGetYyOrderConstact.IGetY
      * Same flow as requestGetYyOrderall, using getYyOrderffList and the ff callbacks.
      */
     @Override
-    public void requestGetYyOrderff(String subscriberId, String userId) {
+    public void requestGetYyOrderff(String id, String status) {
         IGetYyOrderConstact.IGetYyOrderView mView = mViewRef.get();
         if (mView == null) {
             return;
@@ -84,7 +84,7 @@ public class GetYyOrderPresenter extends BasePresenter<IGetYyOrderConstact.IGetY
         RetrofitClient
                 .getInstance("https://www.service-host.example//Handler/Interface/")
                 .create(GetYyOrderService.class)
-                .getYyOrderffList(subscriberId, userId)
+                .getYyOrderffList(id, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {
@@ -116,7 +116,7 @@ public class GetYyOrderPresenter extends BasePresenter<IGetYyOrderConstact.IGetY
      * Same flow, using getYyOrderfkList and the fk callbacks.
      */
     @Override
-    public void requestGetYyOrderfk(String subscriberId, String userId) {
+    public void requestGetYyOrderfk(String id, String status) {
         IGetYyOrderConstact.IGetYyOrderView mView = mViewRef.get();
         if (mView == null) {
             return;
@@ -125,7 +125,7 @@ public class GetYyOrderPresenter extends BasePresenter<IGetYyOrderConstact.IGetY
         RetrofitClient
                 .getInstance("https://www.service-host.example//Handler/Interface/")
                 .create(GetYyOrderService.class)
-                .getYyOrderfkList(subscriberId, userId)
+                .getYyOrderfkList(id, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {
@@ -157,7 +157,7 @@ public class GetYyOrderPresenter extends BasePresenter<IGetYyOrderConstact.IGetY
      * Same flow, using getYyOrderfwList and the fw callbacks.
      */
     @Override
-    public void requestGetYyOrderfw(String subscriberId, String userId) {
+    public void requestGetYyOrderfw(String id, String status) {
         IGetYyOrderConstact.IGetYyOrderView mView = mViewRef.get();
         if (mView == null) {
             return;
@@ -166,7 +166,7 @@ public class GetYyOrderPresenter extends BasePresenter<IGetYyOrderConstact.IGetY
         RetrofitClient
                 .getInstance("https://www.service-host.example//Handler/Interface/")
                 .create(GetYyOrderService.class)
-                .getYyOrderfwList(subscriberId, userId)
+                .getYyOrderfwList(id, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {
@@ -198,7 +198,7 @@ public class GetYyOrderPresenter extends BasePresenter<IGetYyOrderConstact.IGetY
      * Same flow, using getYyOrderfwzList and the fwz callbacks.
      */
     @Override
-    public void requestGetYyOrderfwz(String subscriberId, String userId) {
+    public void requestGetYyOrderfwz(String id, String status) {
         IGetYyOrderConstact.IGetYyOrderView mView = mViewRef.get();
         if (mView == null) {
             return;
@@ -207,7 +207,7 @@ public class GetYyOrderPresenter extends BasePresenter<IGetYyOrderConstact.IGetY
         RetrofitClient
                 .getInstance("https://www.service-host.example//Handler/Interface/")
                 .create(GetYyOrderService.class)
-                .getYyOrderfwzList(subscriberId, userId)
+                .getYyOrderfwzList(id, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {
@@ -239,7 +239,7 @@ public class GetYyOrderPresenter extends BasePresenter<IGetYyOrderConstact.IGetY
      * Same flow, using getYyOrderxdList and the xd callbacks.
      */
     @Override
-    public void requestGetYyOrderxd(String subscriberId, String userId) {
+    public void requestGetYyOrderxd(String id, String status) {
         IGetYyOrderConstact.IGetYyOrderView mView = mViewRef.get();
         if (mView == null) {
             return;
@@ -248,7 +248,7 @@ public class GetYyOrderPresenter extends BasePresenter<IGetYyOrderConstact.IGetY
         RetrofitClient
                 .getInstance("https://www.service-host.example//Handler/Interface/")
                 .create(GetYyOrderService.class)
-                .getYyOrderxdList(subscriberId, userId)
+                .getYyOrderxdList(id, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {

@@ -13,14 +13,14 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for paged order lists. Every request sends a user id and a start page exactly as
+ * Presenter for order lists. Every request sends a user id and a status exactly as
  * given. Each list has its own pair of view callbacks, so results from one list never reach
  * another list's handlers.
  */
 public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.IGetZbYyOrderView> implements IGetZbYyOrderConstact.IGetZbYyOrderPresenter {
 
     @Override
-    public void requestGetZbYyOrderall(String uid, String startpage) {
+    public void requestGetZbYyOrderall(String id, String status) {
         // The view is read once and then held by the callbacks until detachView unsubscribes
         // them. With no view, the request is skipped.
         IGetZbYyOrderConstact.IGetZbYyOrderView view = mViewRef.get();
@@ -33,7 +33,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
         mSubscriptions.add(RetrofitClient
                 .getInstance("https://www.api-host.example//Handler/Interface/")
                 .create(GetZbYyOrderService.class)
-                .getYyOrderallList(uid, startpage)
+                .getYyOrderallList(id, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {
@@ -68,7 +68,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
     }
 
     @Override
-    public void requestGetZbYyOrderff(String uid, String startpage) {
+    public void requestGetZbYyOrderff(String id, String status) {
         // Same flow as the full list. Only the service method and the view callbacks differ.
         IGetZbYyOrderConstact.IGetZbYyOrderView view = mViewRef.get();
         if (view == null) {
@@ -80,7 +80,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
         mSubscriptions.add(RetrofitClient
                 .getInstance("https://www.api-host.example//Handler/Interface/")
                 .create(GetZbYyOrderService.class)
-                .getYyOrderffList(uid, startpage)
+                .getYyOrderffList(id, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {
@@ -109,7 +109,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
     }
 
     @Override
-    public void requestGetZbYyOrderfk(String uid, String startpage) {
+    public void requestGetZbYyOrderfk(String id, String status) {
         // Same flow again, routed to the fk callbacks only.
         IGetZbYyOrderConstact.IGetZbYyOrderView view = mViewRef.get();
         if (view == null) {
@@ -119,7 +119,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
         mSubscriptions.add(RetrofitClient
                 .getInstance("https://www.api-host.example//Handler/Interface/")
                 .create(GetZbYyOrderService.class)
-                .getYyOrderfkList(uid, startpage)
+                .getYyOrderfkList(id, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {
@@ -148,7 +148,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
     }
 
     @Override
-    public void requestGetZbYyOrderfw(String uid, String startpage) {
+    public void requestGetZbYyOrderfw(String id, String status) {
         // Same flow, routed to the fw callbacks only.
         IGetZbYyOrderConstact.IGetZbYyOrderView view = mViewRef.get();
         if (view == null) {
@@ -158,7 +158,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
         mSubscriptions.add(RetrofitClient
                 .getInstance("https://www.api-host.example//Handler/Interface/")
                 .create(GetZbYyOrderService.class)
-                .getYyOrderfwList(uid, startpage)
+                .getYyOrderfwList(id, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {
@@ -187,7 +187,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
     }
 
     @Override
-    public void requestGetZbYyOrderfwz(String uid, String startpage) {
+    public void requestGetZbYyOrderfwz(String id, String status) {
         // Same flow, routed to the fwz callbacks only.
         IGetZbYyOrderConstact.IGetZbYyOrderView view = mViewRef.get();
         if (view == null) {
@@ -197,7 +197,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
         mSubscriptions.add(RetrofitClient
                 .getInstance("https://www.api-host.example//Handler/Interface/")
                 .create(GetZbYyOrderService.class)
-                .getYyOrderfwzList(uid, startpage)
+                .getYyOrderfwzList(id, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {
@@ -226,7 +226,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
     }
 
     @Override
-    public void requestGetZbYyOrderxd(String uid, String startpage) {
+    public void requestGetZbYyOrderxd(String id, String status) {
         // Same flow, routed to the xd callbacks only.
         IGetZbYyOrderConstact.IGetZbYyOrderView view = mViewRef.get();
         if (view == null) {
@@ -236,7 +236,7 @@ public class GetZbYyOrderPresenter extends BasePresenter<IGetZbYyOrderConstact.I
         mSubscriptions.add(RetrofitClient
                 .getInstance("https://www.api-host.example//Handler/Interface/")
                 .create(GetZbYyOrderService.class)
-                .getYyOrderxdList(uid, startpage)
+                .getYyOrderxdList(id, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOder>>>() {
