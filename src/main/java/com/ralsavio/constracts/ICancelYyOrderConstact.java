@@ -28,10 +28,10 @@ public interface ICancelYyOrderConstact {
     interface ICancelYyOrderPresenter extends IBasePresenter<ICancelYyOrderView> {
 
         /**
-         * Unlike ICancelOrderConstact, this lookup takes order type, order ID and customer ID as
+         * Unlike ICancelOrderConstact, this lookup takes order ID, status and price as
          * separate strings, not a map.
          */
-        void requestRefund(String orderType, String orderId,String customerId);
+        void requestRefund(String orderId, String status,String yprice);
 
         void SubmitRefundPrice(Map<String,String> map);
 

@@ -6,9 +6,9 @@ import com.ralsavio.bean.Role;
 public interface IMoreSetConstact {
     interface IMoreSetPresenter extends IBasePresenter<IMoreSetView> {
        /**
-        * Takes tel and type. Success returns a Role, and failure returns a message.
+        * Takes userId and code. Success returns a Role, and failure returns a message.
         */
-       public abstract void SubmitCode(String tel,String type);
+       public abstract void SubmitCode(String userId,String code);
     }
 
     interface IMoreSetView extends IBaseView<IMoreSetPresenter> {

@@ -12,15 +12,15 @@ public interface IPayMoneyConstact {
        /**
         * Reports through onGetPayMoneyDetailSuccess or onGetPayMoneyDetailFailed.
         */
-       public abstract void requestGetPayMoneyDetaill(String orderId,String baId,String type);
+       public abstract void requestGetPayMoneyDetaill(String orderId,String couponId,String baId);
        /**
         * Submission success returns a GrOder, while the detail request returns a GrOderDetail.
         */
        public abstract void SubmitPayMoney(Map<String,String> params);
        /**
-        * The amount is passed as a string. Success yields a PayInfo.
+        * The price is passed as a string. Success yields a PayInfo.
         */
-       public abstract void GetPayInfo(String orderId,String userId,String type,String amount);
+       public abstract void GetPayInfo(String code,String price,String userId,String describe);
 
     }
 

@@ -13,9 +13,9 @@ public interface ISubmitOrderCommentConstact {
         */
        public abstract void SubmitComment(Map<String,String > params);
        /**
-        * Takes baId and type as strings.
+        * Takes orderId and baId as strings.
         */
-       public abstract void GetBaDetail(String baId,String type);
+       public abstract void GetBaDetail(String orderId,String baId);
     }
 
     interface ISubmitOrderCommentView extends IBaseView<ISubmitOrderCommentPresenter> {

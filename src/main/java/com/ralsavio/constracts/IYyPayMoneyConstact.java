@@ -10,11 +10,11 @@ public interface IYyPayMoneyConstact {
         * Takes two ids, unlike the three-argument request in IPayMoneyConstact. Answered with a
         * GrOderDetail.
         */
-       public abstract void requestGetPayMoneyDetaill(String orderId,String id);
+       public abstract void requestGetPayMoneyDetaill(String orderId,String couponId);
        /**
         * Same signature as GetPayInfo in IPayMoneyConstact. Success yields a PayInfo.
         */
-       public abstract void GetPayInfo(String orderId,String userId,String type,String amount);
+       public abstract void GetPayInfo(String code,String price,String userId,String describe);
 
     }
 

@@ -87,13 +87,13 @@ public class CancelYyOrderPresenter extends BasePresenter<ICancelYyOrderConstact
     }
 
     @Override
-    public void requestRefund(String val, String val1, String val2) {
+    public void requestRefund(String orderId, String status, String yprice) {
         ICancelYyOrderConstact.ICancelYyOrderView view=mViewRef.get();
         if(view==null){
             return;
         }
         RetrofitClient retrofitClient=RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/");
-        Observable<BaseResponse<RefundPrice>> observable=retrofitClient.create(CancelYyOrderService.class).getRefund(val,val1,val2);
+        Observable<BaseResponse<RefundPrice>> observable=retrofitClient.create(CancelYyOrderService.class).getRefund(orderId,status,yprice);
         // Runs on IO and delivers on the main thread.
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

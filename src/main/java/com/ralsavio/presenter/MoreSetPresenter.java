@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
  */
 public class MoreSetPresenter extends BasePresenter<IMoreSetConstact.IMoreSetView> implements IMoreSetConstact.IMoreSetPresenter {
     @Override
-    public void SubmitCode(String code,String em) {
+    public void SubmitCode(String userId,String code) {
         // The view is read once and kept for the callbacks. Without a view there is nobody to
         // report to, so no request is sent.
         final IMoreSetConstact.IMoreSetView view = mViewRef.get();
@@ -26,7 +26,7 @@ public class MoreSetPresenter extends BasePresenter<IMoreSetConstact.IMoreSetVie
         MoreSetService submitCodeService = RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/").create(MoreSetService.class);
         // The request runs on the io scheduler, and every view callback below runs on the Android
         // main thread.
-        submitCodeService.submitCode(code,em)
+        submitCodeService.submitCode(userId,code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<Role>>() {

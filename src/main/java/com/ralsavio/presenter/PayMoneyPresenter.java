@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
  */
 public class PayMoneyPresenter extends BasePresenter<IPayMoneyConstact.IPayMoneyView> implements IPayMoneyConstact.IPayMoneyPresenter {
     @Override
-    public void GetPayInfo(String userId, String days, String price, String token) {
+    public void GetPayInfo(String code, String price, String userId, String describe) {
         // The view is read once here and kept for the callbacks. If it is already null, no request
         // is sent and no callback fires.
         final IPayMoneyConstact.IPayMoneyView view = mViewRef.get();
@@ -30,7 +30,7 @@ public class PayMoneyPresenter extends BasePresenter<IPayMoneyConstact.IPayMoney
         PayMoneyService payDetailService = RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/").create(PayMoneyService.class);
         // The network work runs on the io scheduler, and the view callbacks run on the main
         // thread, so the view may touch widgets directly.
-        payDetailService.GetPayDetail(userId, days, price, token)
+        payDetailService.GetPayDetail(code, price, userId, describe)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<PayInfo>>() {
@@ -97,17 +97,17 @@ public class PayMoneyPresenter extends BasePresenter<IPayMoneyConstact.IPayMoney
     }
 
     /**
-     * Same flow as GetPayInfo. The token is sent together with oderCode and userName in this
+     * Same flow as GetPayInfo. The baId is sent together with orderId and couponId in this
      * argument order.
      */
     @Override
-    public void requestGetPayMoneyDetaill(String oderCode, String userName, String token) {
+    public void requestGetPayMoneyDetaill(String orderId, String couponId, String baId) {
         final IPayMoneyConstact.IPayMoneyView view = mViewRef.get();
         if (null == view) {
             return;
         }
         PayMoneyService payDetailService = RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/").create(PayMoneyService.class);
-        payDetailService.getPayMoneyDetail(oderCode, userName, token)
+        payDetailService.getPayMoneyDetail(orderId, couponId, baId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<GrOderDetail>>() {

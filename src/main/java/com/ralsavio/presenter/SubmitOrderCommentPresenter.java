@@ -14,12 +14,12 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter behind ISubmitOrderCommentView. It fetches a Protecter by baCode and userName and
+ * Presenter behind ISubmitOrderCommentView. It fetches a Protecter by orderId and baId and
  * submits a comment built from a map.
  */
 public class SubmitOrderCommentPresenter extends BasePresenter<ISubmitOrderCommentConstact.ISubmitOrderCommentView> implements ISubmitOrderCommentConstact.ISubmitOrderCommentPresenter {
     @Override
-    public void GetBaDetail(String baCode, String userName) {
+    public void GetBaDetail(String orderId, String baId) {
         // The view is read once and reused by the callbacks. If it is null, no request is made.
         final ISubmitOrderCommentConstact.ISubmitOrderCommentView view = mViewRef.get();
         if (null == view) {
@@ -27,7 +27,7 @@ public class SubmitOrderCommentPresenter extends BasePresenter<ISubmitOrderComme
         }
         SubmitOrderCommentService submitOrderCommentService = RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/").create(SubmitOrderCommentService.class);
         // The request runs on the io scheduler, and the callbacks run on the main thread.
-        submitOrderCommentService.getBaDetail(baCode, userName)
+        submitOrderCommentService.getBaDetail(orderId, baId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<Protecter>>() {

@@ -13,20 +13,20 @@ import rx.schedulers.Schedulers;
 
 /**
  * Presenter behind IYyPayMoneyView. It works like PayMoneyPresenter, but its requests are keyed by
- * baCode and userName and carry no token.
+ * orderId and couponId and carry no baId.
  */
 public class YyPayMoneyPresenter extends BasePresenter<IYyPayMoneyConstact.IYyPayMoneyView> implements IYyPayMoneyConstact.IYyPayMoneyPresenter {
     @Override
-    public void GetPayInfo(String baCode, String paymoney, String baTime, String userName) {
+    public void GetPayInfo(String code, String price, String userId, String describe) {
         // The view is read once for the callbacks. If it is null, no request is sent.
         final IYyPayMoneyConstact.IYyPayMoneyView view = mViewRef.get();
         if (null == view) {
             return;
         }
         YyPayMoneyService yyPayMoneyService = RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/").create(YyPayMoneyService.class);
-        // The argument order baCode, paymoney, baTime, userName must match GetPayDetail. All are
+        // The argument order code, price, userId, describe must match GetPayDetail. All are
         // strings, so a swap still compiles.
-        yyPayMoneyService.GetPayDetail(baCode, paymoney, baTime, userName)
+        yyPayMoneyService.GetPayDetail(code, price, userId, describe)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<PayInfo>>() {
@@ -42,14 +42,14 @@ public class YyPayMoneyPresenter extends BasePresenter<IYyPayMoneyConstact.IYyPa
                     }
 
                     @Override
-                    public void onNext(BaseResponse<PayInfo> userInfoBaseResponse) {
+                    public void onNext(BaseResponse<PayInfo> payInfoBaseResponse) {
                         // A null response is ignored. When isOk() is false, the server message
                         // goes to the failure callback.
-                        if (userInfoBaseResponse != null) {
-                            if (userInfoBaseResponse.isOk()) {
-                                view.onGetPayInfoSuccess(userInfoBaseResponse.getResult());
+                        if (payInfoBaseResponse != null) {
+                            if (payInfoBaseResponse.isOk()) {
+                                view.onGetPayInfoSuccess(payInfoBaseResponse.getResult());
                             } else {
-                                view.onGetPayInfoFailed(userInfoBaseResponse.getMessage());
+                                view.onGetPayInfoFailed(payInfoBaseResponse.getMessage());
                             }
                         }
                     }
@@ -60,13 +60,13 @@ public class YyPayMoneyPresenter extends BasePresenter<IYyPayMoneyConstact.IYyPa
      * Same flow as GetPayInfo, reporting through the pay-money-detail callback pair.
      */
     @Override
-    public void requestGetPayMoneyDetaill(String baCode, String userName) {
+    public void requestGetPayMoneyDetaill(String orderId, String couponId) {
         final IYyPayMoneyConstact.IYyPayMoneyView view = mViewRef.get();
         if (null == view) {
             return;
         }
         YyPayMoneyService yyPayMoneyService = RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/").create(YyPayMoneyService.class);
-        yyPayMoneyService.getPayMoneyDetail(baCode, userName)
+        yyPayMoneyService.getPayMoneyDetail(orderId, couponId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<GrOderDetail>>() {

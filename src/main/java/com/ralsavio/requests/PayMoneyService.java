@@ -17,10 +17,10 @@ import rx.Observable;
 
 public interface PayMoneyService {
     /**
-     * The customerId argument is sent as grddId, alongside couponId and bbId.
+     * The orderId argument is sent as grddId, alongside couponId and bbId.
      */
     @GET("Salary/GetPayDetail.ashx")
-    Observable<BaseResponse<GrOderDetail>> getPayMoneyDetail(@Query("grddId") String customerId, @Query("couponId") String couponId,
+    Observable<BaseResponse<GrOderDetail>> getPayMoneyDetail(@Query("grddId") String orderId, @Query("couponId") String couponId,
                                                              @Query("bbId") String bbId);
 
     /**

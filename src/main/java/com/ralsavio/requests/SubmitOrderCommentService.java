@@ -16,10 +16,10 @@ import rx.Observable;
 
 public interface SubmitOrderCommentService {
     /**
-     * customerId is sent as grddId, together with baId.
+     * orderId is sent as grddId, together with baId.
      */
     @GET("comment/GetBaDetail.ashx")
-    Observable<BaseResponse<Protecter>> getBaDetail(@Query("grddId") String customerId, @Query("baId") String baId);
+    Observable<BaseResponse<Protecter>> getBaDetail(@Query("grddId") String orderId, @Query("baId") String baId);
 
     /**
      * Map entries are sent as form fields in the POST body.

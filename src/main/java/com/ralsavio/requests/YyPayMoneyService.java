@@ -14,7 +14,7 @@ public interface YyPayMoneyService {
      * Unlike PayMoneyService, the id is sent as ddId and no bbId goes with it.
      */
     @GET("Salary/GetGsPayDetail.ashx")
-    Observable<BaseResponse<GrOderDetail>> getPayMoneyDetail(@Query("ddId") String customerId, @Query("couponId") String couponId);
+    Observable<BaseResponse<GrOderDetail>> getPayMoneyDetail(@Query("ddId") String orderId, @Query("couponId") String couponId);
 
     /**
      * Same endpoint and parameters as PayMoneyService.GetPayDetail.
