@@ -9,7 +9,7 @@ public interface IGetLocationLineConstact {
          * The result is one GrOderDetail, passed to onGetLocationLineSuccess, or a message on
          * failure.
          */
-        public abstract void requestLocation(String id, String type);
+        public abstract void requestLocation(String orderId, String baId);
     }
     interface IGetLocationLineView extends IBaseView<IGetLocationLinePresenter> {
         public abstract void onGetLocationLineSuccess(GrOderDetail orderDetail);

@@ -8,10 +8,10 @@ import java.util.List;
 public interface IGetNearCustomerConstact {
     interface IGetNearCustomerPresenter extends IBasePresenter<IGetNearCustomerView> {
        /**
-        * Coordinates, distance and limit are passed as strings, not numbers. Results arrive as a
+        * Coordinates and the other values are passed as strings, not numbers. Results arrive as a
         * list of GrOderDetail.
         */
-       public abstract void requestNearCustomer(String id,String lng,String lat,String dist,String limit);
+       public abstract void requestNearCustomer(String userId,String sign,String latitude,String longitude,String asign);
     }
 
     interface IGetNearCustomerView extends IBaseView<IGetNearCustomerPresenter> {

@@ -14,11 +14,11 @@ public interface ISubmitGrOrderConstract {
         * Same five string parameters as the near-customer contract, answered through this view's
         * own onGetNearCustomer pair.
         */
-       public abstract void requestNearCustomer(String id,String lng,String lat,String dist,String limit);
+       public abstract void requestNearCustomer(String userId,String sign,String latitude,String longitude,String asign);
         /**
          * Answered through onOrderStatusSuccess or onOrderStatusFailed.
          */
-        public abstract void requestDDStatus(String orderId);
+        public abstract void requestDDStatus(String customerId);
     }
     interface ISubmitGrOrderView extends IBaseView<ISubmitGrOrderPresenter> {
         public abstract void onSubmitGrOrderSuccess(GrOder order);

@@ -17,7 +17,7 @@ public interface ISubmitOrderConstract {
         * Same five string parameters as the near-customer contract, answered through this view's
         * onGetNearCustomer pair.
         */
-       public abstract void requestNearCustomer(String id,String lng,String lat,String dist,String limit);
+       public abstract void requestNearCustomer(String userId,String sign,String latitude,String longitude,String asign);
     }
     interface ISubmitOrderView extends IBaseView<ISubmitOrderPresenter> {
       public abstract void onSubmitOrderSuccess(GrOder order);

@@ -11,12 +11,12 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter that loads the location line for one subscriber and inspection id. The result arrives
+ * Presenter that loads the location line for one order and Ba id. The result arrives
  * as a single GrOderDetail.
  */
 public class GetLocationLinePresenter extends BasePresenter<IGetLocationLineConstact.IGetLocationLineView> implements IGetLocationLineConstact.IGetLocationLinePresenter{
     @Override
-    public void requestLocation(String SubscriberId, String InspectId) {
+    public void requestLocation(String orderId, String baId) {
         // The view is captured once for the whole request. If it is null, the method returns
         // without calling the service.
         IGetLocationLineConstact.IGetLocationLineView mView = mViewRef.get();
@@ -29,7 +29,7 @@ public class GetLocationLinePresenter extends BasePresenter<IGetLocationLineCons
         RetrofitClient
                 .getInstance("https://www.service-host.example//Handler/Interface/")
                 .create(GetLocationLineService.class)
-                .getLocationLine(SubscriberId,InspectId)
+                .getLocationLine(orderId,baId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<GrOderDetail>>() {
@@ -46,13 +46,13 @@ public class GetLocationLinePresenter extends BasePresenter<IGetLocationLineCons
                     }
 
                     @Override
-                    public void onNext(BaseResponse<GrOderDetail> GetLocationLineDetail) {
+                    public void onNext(BaseResponse<GrOderDetail> response) {
                         // A null response produces no callback at all.
-                        if (GetLocationLineDetail != null) {
-                            if (GetLocationLineDetail.isOk()) {
-                                mView.onGetLocationLineSuccess(GetLocationLineDetail.getResult());
+                        if (response != null) {
+                            if (response.isOk()) {
+                                mView.onGetLocationLineSuccess(response.getResult());
                             } else {
-                                mView.onGetLocationLineFailed(GetLocationLineDetail.getMessage());
+                                mView.onGetLocationLineFailed(response.getMessage());
                             }
                         }
                     }

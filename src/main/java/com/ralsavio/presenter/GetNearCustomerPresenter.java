@@ -19,11 +19,11 @@ import rx.schedulers.Schedulers;
 public class GetNearCustomerPresenter extends BasePresenter<IGetNearCustomerConstact.IGetNearCustomerView> implements IGetNearCustomerConstact.IGetNearCustomerPresenter{
 
     /**
-     * All five strings go to the service unchanged and in this order, with longitude before
-     * latitude. No parsing or range check happens here.
+     * All five strings go to the service unchanged and in this order, with latitude before
+     * longitude. No parsing or range check happens here.
      */
     @Override
-    public void requestNearCustomer(String SubscriberId, String ManageUserId, String Longitude, String latitude, String searchKey) {
+    public void requestNearCustomer(String userId, String sign, String latitude, String longitude, String asign) {
         // A null view ends the call before any request is sent.
         IGetNearCustomerConstact.IGetNearCustomerView mView = mViewRef.get();
         if (mView == null) {
@@ -34,7 +34,7 @@ public class GetNearCustomerPresenter extends BasePresenter<IGetNearCustomerCons
         RetrofitClient
                 .getInstance("https://www.service-host.example//Handler/Interface/")
                 .create(GetNearCustomerService.class)
-                .getNearCustomer(SubscriberId, ManageUserId, Longitude, latitude, searchKey)
+                .getNearCustomer(userId, sign, latitude, longitude, asign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOderDetail>>>() {
@@ -51,13 +51,13 @@ public class GetNearCustomerPresenter extends BasePresenter<IGetNearCustomerCons
                     }
 
                     @Override
-                    public void onNext(BaseResponse<List<GrOderDetail>> rulledown) {
+                    public void onNext(BaseResponse<List<GrOderDetail>> response) {
                         // A null response is ignored, so neither callback fires.
-                        if (rulledown != null) {
-                            if (rulledown.isOk()) {
-                                mView.onGetNearCustomerSuccess(rulledown.getResult());
+                        if (response != null) {
+                            if (response.isOk()) {
+                                mView.onGetNearCustomerSuccess(response.getResult());
                             } else {
-                                mView.onGetNearCustomerFailed(rulledown.getMessage());
+                                mView.onGetNearCustomerFailed(response.getMessage());
                             }
                         }
                     }

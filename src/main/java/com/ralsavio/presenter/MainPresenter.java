@@ -72,17 +72,17 @@ public class MainPresenter extends BasePresenter<IMainConstract.IMainView> imple
 
 
     @Override
-    public void requestCouponList(String uid) {
+    public void requestCouponList(String classId) {
         IMainConstract.IMainView view = mViewRef.get();
         if (view == null) {
             return;
         }
 
-        // The uid is sent exactly as given, with no check for null or empty.
+        // The classId is sent exactly as given, with no check for null or empty.
         RetrofitClient
                 .getInstance("https://www.api-host.example//Handler/Interface/")
                 .create(MainService.class)
-                .getCouponList(uid)
+                .getCouponList(classId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<Item>>>() {
@@ -112,7 +112,7 @@ public class MainPresenter extends BasePresenter<IMainConstract.IMainView> imple
 
 
     @Override
-    public void requestDDStatus(String orderId) {
+    public void requestDDStatus(String customerId) {
         IMainConstract.IMainView view = mViewRef.get();
         if (view == null) {
             return;
@@ -123,7 +123,7 @@ public class MainPresenter extends BasePresenter<IMainConstract.IMainView> imple
         RetrofitClient
                 .getInstance("https://www.api-host.example//Handler/Interface/")
                 .create(MainService.class)
-                .getOrderStatus(orderId)
+                .getOrderStatus(customerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseResponse<GrOderDetail>>(Utils.getContext()) {

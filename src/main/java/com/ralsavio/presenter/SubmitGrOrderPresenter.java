@@ -65,13 +65,13 @@ public class SubmitGrOrderPresenter extends BasePresenter<ISubmitGrOrderConstrac
     }
 
     @Override
-    public void requestDDStatus(String scode) {
+    public void requestDDStatus(String customerId) {
         final ISubmitGrOrderConstract.ISubmitGrOrderView view = mViewRef.get();
         if (null == view) {
             return;
         }
         SubmitGrOderService getOrderStatusService = RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/").create(SubmitGrOderService.class);
-        mSubscriptions.add(getOrderStatusService.getOrderStatus(scode)
+        mSubscriptions.add(getOrderStatusService.getOrderStatus(customerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseResponse<GrOderDetail>>(Utils.getContext()) {
@@ -102,7 +102,7 @@ public class SubmitGrOrderPresenter extends BasePresenter<ISubmitGrOrderConstrac
     }
 
     @Override
-    public void requestNearCustomer(String lon, String lat,String cout, String pages,String usercode) {
+    public void requestNearCustomer(String userId, String sign,String latitude, String longitude,String asign) {
 
         final ISubmitGrOrderConstract.ISubmitGrOrderView view = mViewRef.get();
         if (null == view) {
@@ -110,7 +110,7 @@ public class SubmitGrOrderPresenter extends BasePresenter<ISubmitGrOrderConstrac
         }
 
         SubmitGrOderService submitGrOderService = RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/").create(SubmitGrOderService.class);
-        mSubscriptions.add(submitGrOderService.getNearCustomer(lon, lat,cout, pages,usercode)
+        mSubscriptions.add(submitGrOderService.getNearCustomer(userId, sign,latitude, longitude,asign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOderDetail>>>() {

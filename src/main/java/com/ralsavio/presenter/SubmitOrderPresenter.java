@@ -60,7 +60,7 @@ public class SubmitOrderPresenter extends BasePresenter<ISubmitOrderConstract.IS
     }
 
     @Override
-    public void requestNearCustomer(String lon, String lat, String cout, String pages,String usercode) {
+    public void requestNearCustomer(String userId, String sign, String latitude, String longitude,String asign) {
 
         final ISubmitOrderConstract.ISubmitOrderView view = mViewRef.get();
         if (null == view) {
@@ -68,7 +68,7 @@ public class SubmitOrderPresenter extends BasePresenter<ISubmitOrderConstract.IS
         }
 
         SubmitOderService submitOderService = RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/").create(SubmitOderService.class);
-        submitOderService.getNearCustomer(lon, lat,cout, pages,usercode)
+        submitOderService.getNearCustomer(userId, sign,latitude, longitude,asign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<GrOderDetail>>>() {

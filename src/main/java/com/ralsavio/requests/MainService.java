@@ -29,8 +29,8 @@ public interface MainService {
     Observable<BaseResponse<GrOderDetail>> getOrderStatus(@Query("customerid") String customerId);
 
     /**
-     * Same endpoint as getCouponList. The argument is sent as classId whatever its parameter name.
+     * Same endpoint and query name as getCouponList.
      */
     @GET("Pic/GetPicList.ashx")
-    Observable<BaseResponse<List<Item>>> getPicList(@Query("classId") String customerId);
+    Observable<BaseResponse<List<Item>>> getPicList(@Query("classId") String classId);
 }
