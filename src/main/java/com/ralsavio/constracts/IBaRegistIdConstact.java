@@ -30,9 +30,9 @@ public interface IBaRegistIdConstact {
          * Both uploads take the same three parts but report to separate callbacks, so their
          * results stay apart.
          */
-        void uploadIdImages(RequestBody customerId, RequestBody type, MultipartBody.Part zjAvator);
+        void uploadIdImages(RequestBody classid, RequestBody userId, MultipartBody.Part zjAvator);
 
-        void uploadIdImages01(RequestBody customerId, RequestBody type, MultipartBody.Part zjIdCard);
+        void uploadIdImages01(RequestBody classid, RequestBody userId, MultipartBody.Part zjIdCard);
 
         /**
          * Takes an ID and a type, both as strings.

@@ -22,18 +22,18 @@ import rx.schedulers.Schedulers;
 public class BaRegistIdPresenter extends BasePresenter<IBaRegistIdConstact.IBaRegistIdView> implements IBaRegistIdConstact.IBaRegistIdPresenter {
 
     /**
-     * Looks up the customer id by mobile and mandator name. Uses BaseSubscriber, whose errors
+     * Looks up the customer id by user id and sign. Uses BaseSubscriber, whose errors
      * arrive as ResponeThrowable.
      */
     @Override
-    public void requestCustmerId(String customerMobile, String mandatorName) {
+    public void requestCustmerId(String userId, String sign) {
 
         final IBaRegistIdConstact.IBaRegistIdView view = mViewRef.get();
         if (view == null) {
             return;
         }
         RetrofitClient.getInstance("https://www.service-api.example//Handler/Interface/").create(BaRegistIdService.class)
-                .GetCustomerId(customerMobile, mandatorName)
+                .GetCustomerId(userId, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseResponse<Protecter>>(Utils.getContext()) {
@@ -69,18 +69,18 @@ public class BaRegistIdPresenter extends BasePresenter<IBaRegistIdConstact.IBaRe
     }
 
     /**
-     * Uploads one image part with customer id and linkman name as multipart fields; outcomes go to
+     * Uploads one image part with classid and userId as multipart fields; outcomes go to
      * the onUploadIdImages callbacks.
      */
     @Override
-    public void uploadIdImages(RequestBody customerId, RequestBody linkmanName, MultipartBody.Part file) {
+    public void uploadIdImages(RequestBody classid, RequestBody userId, MultipartBody.Part file) {
         final IBaRegistIdConstact.IBaRegistIdView view = mViewRef.get();
         if (view == null) {
             return;
         }
 
         RetrofitClient.getInstance("https://www.service-api.example//Handler/Interface/").create(BaRegistIdService.class)
-                .uploadIdImags(customerId, linkmanName, file)
+                .uploadIdImags(classid, userId, file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<UploadImageBean>>() {
@@ -118,7 +118,7 @@ public class BaRegistIdPresenter extends BasePresenter<IBaRegistIdConstact.IBaRe
      * callbacks, so the view can tell the two uploads apart.
      */
     @Override
-    public void uploadIdImages01(RequestBody customerId, RequestBody linkmanName, MultipartBody.Part file) {
+    public void uploadIdImages01(RequestBody classid, RequestBody userId, MultipartBody.Part file) {
         // No upload is started when no view is attached.
         final IBaRegistIdConstact.IBaRegistIdView view = mViewRef.get();
         if (view == null) {
@@ -126,7 +126,7 @@ public class BaRegistIdPresenter extends BasePresenter<IBaRegistIdConstact.IBaRe
         }
 
         RetrofitClient.getInstance("https://www.service-api.example//Handler/Interface/").create(BaRegistIdService.class)
-                .uploadIdImags01(customerId, linkmanName, file)
+                .uploadIdImags01(classid, userId, file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<UploadImageBean>>() {

@@ -67,17 +67,17 @@ public class BaRegistPresenter extends BasePresenter<IBaRegistConstact.IBaRegist
     }
 
     /**
-     * Fetches the picture list for a customer name.
+     * Fetches the picture list for a class id.
      */
     @Override
-    public void requestPicList(String customerName) {
+    public void requestPicList(String classId) {
         final IBaRegistConstact.IBaRegistView view = mViewRef.get();
         if (view == null) {
             return;
         }
 
         RetrofitClient.getInstance("https://www.service-api.example//Handler/Interface/").create(BaRegistService.class)
-                .getPicList(customerName)
+                .getPicList(classId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<Item>>>() {

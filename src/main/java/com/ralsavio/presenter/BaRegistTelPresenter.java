@@ -29,7 +29,7 @@ public class BaRegistTelPresenter extends BasePresenter<IBaRegistTelConstract.IB
 
 
     @Override
-    public void requestLogin(String val) {
+    public void requestLogin(String tel) {
         IBaRegistTelConstract.IBaRegistTelView view=mViewRef.get();
         if(view==null){
             return;
@@ -37,7 +37,7 @@ public class BaRegistTelPresenter extends BasePresenter<IBaRegistTelConstract.IB
         // The trailing slash keeps relative endpoint paths resolving under Interface/ rather than
         // replacing that last segment.
         RetrofitClient retrofitClient=RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/");
-        Observable<BaseResponse<Category>> observable=retrofitClient.create(BaRegistTelService.class).getLogin(val);
+        Observable<BaseResponse<Category>> observable=retrofitClient.create(BaRegistTelService.class).getLogin(tel);
         // The request runs on the IO scheduler. Results are observed on the main thread because
         // the view callbacks are UI code.
         observable.subscribeOn(Schedulers.io())

@@ -60,13 +60,13 @@ public class BaRegistZjPresenter extends BasePresenter<IBaRegistZjConstact.IBaRe
     }
 
     @Override
-    public void uploadZjImages(RequestBody requestBody, MultipartBody.Part filePart) {
+    public void uploadZjImages(RequestBody customerId, MultipartBody.Part filePart) {
         IBaRegistZjConstact.IBaRegistZjView view=mViewRef.get();
         if(view==null){
             return;
         }
         RetrofitClient retrofitClient=RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/");
-        Observable<BaseResponse<UploadImageBean>> observable=retrofitClient.create(BaRegistZjService.class).uploadZjImags(requestBody,filePart);
+        Observable<BaseResponse<UploadImageBean>> observable=retrofitClient.create(BaRegistZjService.class).uploadZjImags(customerId,filePart);
         mSubscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<UploadImageBean>>() {

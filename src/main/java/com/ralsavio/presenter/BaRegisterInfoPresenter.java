@@ -65,13 +65,13 @@ public class BaRegisterInfoPresenter extends BasePresenter<IBaRegisterInfoConsta
     }
 
     @Override
-    public void requestCustmerId(String val,String val1) {
+    public void requestCustmerId(String userId,String sign) {
         IBaRegisterInfoConstact.IBaRegisterInfoView view=mViewRef.get();
         if(view==null){
             return;
         }
         RetrofitClient retrofitClient=RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/");
-        Observable<BaseResponse<Protecter>> observable=retrofitClient.create(BaRegisterInfoService.class).GetCustomerId(val,val1);
+        Observable<BaseResponse<Protecter>> observable=retrofitClient.create(BaRegisterInfoService.class).GetCustomerId(userId,sign);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseResponse<Protecter>>(Utils.getContext()) {
@@ -100,13 +100,13 @@ public class BaRegisterInfoPresenter extends BasePresenter<IBaRegisterInfoConsta
     }
 
     @Override
-    public void uploadFzImages(RequestBody requestBody, MultipartBody.Part filePart) {
+    public void uploadFzImages(RequestBody customerId, MultipartBody.Part filePart) {
         IBaRegisterInfoConstact.IBaRegisterInfoView view=mViewRef.get();
         if(view==null){
             return;
         }
         RetrofitClient retrofitClient=RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/");
-        Observable<BaseResponse<UploadImageBean>> observable=retrofitClient.create(BaRegisterInfoService.class).uploadFzPic(requestBody,filePart);
+        Observable<BaseResponse<UploadImageBean>> observable=retrofitClient.create(BaRegisterInfoService.class).uploadFzPic(customerId,filePart);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<UploadImageBean>>() {

@@ -158,13 +158,13 @@ public class BeginReceivingPresenter extends BasePresenter<IBeginReceivingConsta
     }
 
     @Override
-    public void requestBaDetail(String val) {
+    public void requestBaDetail(String baid) {
         IBeginReceivingConstact.IBeginReceivingView view=mViewRef.get();
         if(view==null){
             return;
         }
         RetrofitClient retrofitClient=RetrofitClient.getInstance("https://www.service-host.example//Handler/Interface/");
-        Observable<BaseResponse<BaDetail>> observable=retrofitClient.create(BeginReceivingService.class).getBaDetail(val);
+        Observable<BaseResponse<BaDetail>> observable=retrofitClient.create(BeginReceivingService.class).getBaDetail(baid);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<BaDetail>>() {
