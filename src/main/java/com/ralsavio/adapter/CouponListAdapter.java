@@ -29,10 +29,10 @@ public class CouponListAdapter extends BaseRvAdapter<Coupon> {
         // 判断优惠券是否已领取
         if (coupon.getsign().equals("1")) {
             ((TextView) holder.getView(R.id.tvCouponBtn)).setText("该券您已领取");
-            ((TextView) holder.getView(R.id.tvCouponBtn)).setBackgroundResource(R.drawable.shape_theme_cc_left_corner);
+            holder.getView(R.id.tvCouponBtn).setBackgroundResource(R.drawable.shape_theme_cc_left_corner);
         } else {
             ((TextView) holder.getView(R.id.tvCouponBtn)).setText("立即领取");
-            ((TextView) holder.getView(R.id.tvCouponBtn)).setBackgroundResource(R.color.themeColor);
+            holder.getView(R.id.tvCouponBtn).setBackgroundResource(R.color.themeColor);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.ralsavio.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valtelix.baseframework.utils.ValtelixUtils;
@@ -72,7 +71,7 @@ public class GrOderBaListAdapter extends BaseRvAdapter<GrOderBa> {
                 ((TextView)holder.getView(R.id.tvBaServiceTime)).setText(procter.getBeginTime() + "至" + procter.getEndTime());
             }
         }else{
-            ((LinearLayout)holder.getView(R.id.tvServiceInfo)).setVisibility(View.GONE);
+            holder.getView(R.id.tvServiceInfo).setVisibility(View.GONE);
         }
 
         //费用
@@ -88,13 +87,13 @@ public class GrOderBaListAdapter extends BaseRvAdapter<GrOderBa> {
             }
             else if (procter.getBaStatus().equals("100")){
                 ((TextView)holder.getView(R.id.tvBaBtnPrice)).setText("完成");
-                ((TextView)holder.getView(R.id.tvBaBtnPrice)).setBackgroundResource(R.color.white);
+                holder.getView(R.id.tvBaBtnPrice).setBackgroundResource(R.color.white);
             }
             else{
-                ((TextView)holder.getView(R.id.tvBaBtnPrice)).setVisibility(View.GONE);
+                holder.getView(R.id.tvBaBtnPrice).setVisibility(View.GONE);
             }
         }else{
-            ((LinearLayout)holder.getView(R.id.tvPricInfo)).setVisibility(View.GONE);
+            holder.getView(R.id.tvPricInfo).setVisibility(View.GONE);
         }
 
         //是否超时
@@ -108,7 +107,7 @@ public class GrOderBaListAdapter extends BaseRvAdapter<GrOderBa> {
                 ((TextView)holder.getView(R.id.tvBaIsChaoshi)).setText("下单超过5分钟将扣50元");
             }
         }else{
-            ((LinearLayout)holder.getView(R.id.tvChaohi)).setVisibility(View.GONE);
+            holder.getView(R.id.tvChaohi).setVisibility(View.GONE);
         }
 
 
@@ -116,7 +115,7 @@ public class GrOderBaListAdapter extends BaseRvAdapter<GrOderBa> {
         if(procter.getBaStatus().equals("50") || (procter.getBaStatus().equals("100") && procter.getStatus().equals("50"))){
 
         }else{
-            ((LinearLayout)holder.getView(R.id.tvCommentInfo)).setVisibility(View.GONE);
+            holder.getView(R.id.tvCommentInfo).setVisibility(View.GONE);
         }
 
 
@@ -124,7 +123,7 @@ public class GrOderBaListAdapter extends BaseRvAdapter<GrOderBa> {
         if(procter.getBaStatus().equals("80") || procter.getBaStatus().equals("50")){
             ((TextView)holder.getView(R.id.tvBaRefundPrice)).setText("退款金额：" + procter.getRefundPrice() + "元，已退款成功");
         }else{
-            ((LinearLayout)holder.getView(R.id.tvRefund)).setVisibility(View.GONE);
+            holder.getView(R.id.tvRefund).setVisibility(View.GONE);
         }
 
 
@@ -139,16 +138,16 @@ public class GrOderBaListAdapter extends BaseRvAdapter<GrOderBa> {
             }
 
         }else{
-            ((LinearLayout)holder.getView(R.id.tvOvertime)).setVisibility(View.GONE);
+            holder.getView(R.id.tvOvertime).setVisibility(View.GONE);
         }
 
         //保镖位置信息
         if(!procter.getBaStatus().equals("40")){
-            ((LinearLayout)holder.getView(R.id.tvAddress)).setVisibility(View.GONE);
+            holder.getView(R.id.tvAddress).setVisibility(View.GONE);
         }
 
         // Clicks on statuses other than 10 and 90 do nothing.
-        tvBaBtnPrice = (TextView)holder.getView(R.id.tvBaBtnPrice);
+        tvBaBtnPrice = holder.getView(R.id.tvBaBtnPrice);
         tvBaBtnPrice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,7 +167,7 @@ public class GrOderBaListAdapter extends BaseRvAdapter<GrOderBa> {
         });
 
 
-        tvBaCommentBtn = (TextView)holder.getView(R.id.tvBaCommentBtn);
+        tvBaCommentBtn = holder.getView(R.id.tvBaCommentBtn);
         tvBaCommentBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -182,7 +181,7 @@ public class GrOderBaListAdapter extends BaseRvAdapter<GrOderBa> {
             }
         });
 
-        tvBaQuit = (TextView)holder.getView(R.id.tvBaQuit);
+        tvBaQuit = holder.getView(R.id.tvBaQuit);
         tvBaQuit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -197,7 +196,7 @@ public class GrOderBaListAdapter extends BaseRvAdapter<GrOderBa> {
             }
         });
 
-        tvBaAddress = (TextView)holder.getView(R.id.tvBaAddress);
+        tvBaAddress = holder.getView(R.id.tvBaAddress);
         tvBaAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -91,7 +91,7 @@ public class OrderListAdapter extends BaseRvAdapter<GrOder> {
 
 
         // Reassigned on each bind, so this field refers to the last bound row's menu.
-        tvMenu = (LinearLayout)holder.getView(R.id.tvMenu);
+        tvMenu = holder.getView(R.id.tvMenu);
         tvMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,7 +41,7 @@ public class ProblemAdapter extends BaseRvAdapter<Item> {
         tvAnswerCount.setText("查看" + procter.getanswercount() + "个回答>>");
 
         //点击查看回答列表
-        CheckAnswer = (TextView)holder.getView(R.id.tvAnswerCount);
+        CheckAnswer = holder.getView(R.id.tvAnswerCount);
         // The answer-count text doubles as the button. CheckAnswer is the same view as
         // tvAnswerCount and is reassigned on every bind.
         CheckAnswer.setOnClickListener(new View.OnClickListener() {

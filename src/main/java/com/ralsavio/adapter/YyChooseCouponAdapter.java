@@ -43,7 +43,7 @@ public class YyChooseCouponAdapter extends BaseRvAdapter<Coupon> {
         tvCouponTime.setText("使用期限：" + procter.getSyStartTime() +"至" + procter.getSyEndTime());
 
 
-        tvCouponBtn = (TextView)holder.getView(R.id.tvCouponBtn);
+        tvCouponBtn = holder.getView(R.id.tvCouponBtn);
         tvCouponBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

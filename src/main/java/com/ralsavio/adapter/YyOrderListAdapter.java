@@ -72,7 +72,7 @@ public class YyOrderListAdapter extends BaseRvAdapter<GrOder> {
 
         // This field is overwritten on every bind, so it holds only the most recently bound row's
         // view.
-        tvMenu = (LinearLayout) holder.getView(R.id.tvMenu);
+        tvMenu = holder.getView(R.id.tvMenu);
         tvMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -70,7 +70,7 @@ public class ZbYyOrderListAdapter extends BaseRvAdapter<GrOder> {
         }
 
         // Reassigned on each bind, so it refers to the last bound row only.
-        tvMenu = (LinearLayout) holder.getView(R.id.tvMenu);
+        tvMenu = holder.getView(R.id.tvMenu);
         tvMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

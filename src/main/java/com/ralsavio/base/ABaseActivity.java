@@ -89,7 +89,7 @@ public abstract class ABaseActivity extends BaseActivity {
         initData();
         setListener();
 
-        View footer = (View) findViewById(R.id.footer);
+        View footer = findViewById(R.id.footer);
         LinearLayout tvMine = (LinearLayout) footer.findViewById(R.id.tvMine);
         LinearLayout tvHome = (LinearLayout) footer.findViewById(R.id.tvHome);
         tvHome.setOnClickListener(new View.OnClickListener() {
