@@ -24,9 +24,9 @@ public class AutoEditTextAdapter extends BaseRvAdapter<SuggestionResult.Suggesti
     }
 
     @Override
-    protected void convert(final ViewHolder holder, final SuggestionResult.SuggestionInfo jobType, int position) {
-        ((TextView) holder.getView(R.id.name)).setText(jobType.getKey());
-        ((TextView) holder.getView(R.id.address)).setText(jobType.getAddress());
+    protected void convert(final ViewHolder holder, final SuggestionResult.SuggestionInfo suggestion, int position) {
+        ((TextView) holder.getView(R.id.name)).setText(suggestion.getKey());
+        ((TextView) holder.getView(R.id.address)).setText(suggestion.getAddress());
         // Reassigned on every bind, so this field refers to the last bound row's view.
         tvChooseAddress = holder.getView(R.id.tvChooseAddress);
         tvChooseAddress.setOnClickListener(new View.OnClickListener() {
@@ -39,7 +39,7 @@ public class AutoEditTextAdapter extends BaseRvAdapter<SuggestionResult.Suggesti
                 intent.putExtras(((ChooseAddressActivity) mContext).getIntent());
                 // The whole suggestion goes out as the ADDRESS_INFO extra, so the next screen gets
                 // this row's key and address.
-                intent.putExtra("ADDRESS_INFO", jobType);
+                intent.putExtra("ADDRESS_INFO", suggestion);
                 // mContext must be a ChooseAddressActivity, because the click casts it and
                 // finishes it right after starting the order form.
                 v.getContext().startActivity(intent);

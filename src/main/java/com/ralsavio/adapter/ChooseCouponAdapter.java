@@ -22,10 +22,10 @@ public class ChooseCouponAdapter extends BaseRvAdapter<Coupon> {
     }
 
     @Override
-    protected void convert(final ViewHolder holder, final Coupon order, int position) {
-        ((TextView) holder.getView(R.id.tvCouponMoney)).setText("￥" + order.getMoney());
-        ((TextView) holder.getView(R.id.tvCouponRemark)).setText(order.getRemark());
-        ((TextView) holder.getView(R.id.tvCouponTime)).setText("使用期限：" + order.getSyStartTime() + "至" + order.getSyEndTime());
+    protected void convert(final ViewHolder holder, final Coupon coupon, int position) {
+        ((TextView) holder.getView(R.id.tvCouponMoney)).setText("￥" + coupon.getMoney());
+        ((TextView) holder.getView(R.id.tvCouponRemark)).setText(coupon.getRemark());
+        ((TextView) holder.getView(R.id.tvCouponTime)).setText("使用期限：" + coupon.getSyStartTime() + "至" + coupon.getSyEndTime());
         // Reassigned on every bind; this holds the last bound row's button.
         tvCouponBtn = holder.getView(R.id.tvCouponBtn);
         tvCouponBtn.setOnClickListener(new View.OnClickListener() {
@@ -35,7 +35,7 @@ public class ChooseCouponAdapter extends BaseRvAdapter<Coupon> {
                 // extra, then finishes the host. mContext must be a ChooseCouponActivity, or the
                 // cast fails.
                 Intent intent = new Intent(v.getContext(), GrOrderPayMoneyActivity.class);
-                intent.putExtra("CouponID", order.getID());
+                intent.putExtra("CouponID", coupon.getID());
                 v.getContext().startActivity(intent);
                 ((ChooseCouponActivity)mContext).finish();
             }

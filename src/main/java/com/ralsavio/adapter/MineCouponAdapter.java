@@ -27,22 +27,22 @@ public class MineCouponAdapter extends BaseRvAdapter<Coupon> {
      * button keeps whatever it last showed. getStatus() must not be null.
      */
     @Override
-    protected void convert(ViewHolder holder, Coupon procter, int position) {
+    protected void convert(ViewHolder holder, Coupon coupon, int position) {
         TextView tvCouponMoney = holder.getView(R.id.tvCouponMoney);
-        tvCouponMoney.setText("￥" + procter.getMoney());
+        tvCouponMoney.setText("￥" + coupon.getMoney());
 
         TextView tvCouponRemark = holder.getView(R.id.tvCouponRemark);
-        tvCouponRemark.setText(procter.getRemark());
+        tvCouponRemark.setText(coupon.getRemark());
 
         TextView tvCouponTime = holder.getView(R.id.tvCouponTime);
-        tvCouponTime.setText("使用期限：" + procter.getSyStartTime() +"至" + procter.getSyEndTime());
+        tvCouponTime.setText("使用期限：" + coupon.getSyStartTime() +"至" + coupon.getSyEndTime());
 
         TextView tvCouponBtn = holder.getView(R.id.tvCouponBtn);
-        if(procter.getStatus().equals("10")){
+        if(coupon.getStatus().equals("10")){
             tvCouponBtn.setText("已使用");
-        }else if(procter.getStatus().equals("20")){
+        }else if(coupon.getStatus().equals("20")){
             tvCouponBtn.setText("未使用");
-        }else if(procter.getStatus().equals("30")){
+        }else if(coupon.getStatus().equals("30")){
             tvCouponBtn.setText("已过期");
         }
 

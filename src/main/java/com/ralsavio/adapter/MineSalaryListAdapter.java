@@ -25,29 +25,29 @@ public class MineSalaryListAdapter extends BaseRvAdapter<MySalary> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, MySalary procter, int position) {
+    protected void convert(ViewHolder holder, MySalary salary, int position) {
         TextView tvItemName = holder.getView(R.id.tvItemName);
         // Status 10 is the emergency-fee entry, and 20, 30 and 40 are withdrawal or refund states.
         // Other values set no label.
-        if(procter.getStatus().equals("10")){
+        if(salary.getStatus().equals("10")){
             tvItemName.setText("个人应急费用");
-        }else if(procter.getStatus().equals("20")){
+        }else if(salary.getStatus().equals("20")){
             tvItemName.setText("提现中");
-        }else if(procter.getStatus().equals("30")){
+        }else if(salary.getStatus().equals("30")){
             tvItemName.setText("提现成功，已到账");
-        }else if(procter.getStatus().equals("40")){
+        }else if(salary.getStatus().equals("40")){
             tvItemName.setText("订单取消，已退款");
         }
         TextView tvCreateTime = holder.getView(R.id.tvCreateTime);
-        tvCreateTime.setText(procter.getCreateTime());
+        tvCreateTime.setText(salary.getCreateTime());
 
         TextView tvPrice = holder.getView(R.id.tvPrice);
         // Only status 10 is signed "+". Every other status, including unknown ones, gets "-", e.g.
         // payAll "200" shows "-200".
-        if(procter.getStatus().equals("10")){
-            tvPrice.setText("+" + procter.getPayAll());
+        if(salary.getStatus().equals("10")){
+            tvPrice.setText("+" + salary.getPayAll());
         }else{
-            tvPrice.setText("-" + procter.getPayAll());
+            tvPrice.setText("-" + salary.getPayAll());
         }
 
     }

@@ -26,9 +26,9 @@ public class NewsListAdapter extends BaseRvAdapter<Team> {
      * well.
      */
     @Override
-    protected void convert(ViewHolder holder, Team procter, int position) {
+    protected void convert(ViewHolder holder, Team team, int position) {
         TextView tvName = holder.getView(R.id.tvName);
-        tvName.setText(procter.getName());
+        tvName.setText(team.getName());
 
     }
 

@@ -27,18 +27,18 @@ public class ProblemAdapter extends BaseRvAdapter<Item> {
      * Binds one question row with its answer, publish time and answer count.
      */
     @Override
-    protected void convert(ViewHolder holder, Item procter, int position) {
+    protected void convert(ViewHolder holder, Item item, int position) {
         TextView tvProblem = holder.getView(R.id.tvProblem);
-        tvProblem.setText(procter.getName());
+        tvProblem.setText(item.getName());
 
         TextView tvAnswer = holder.getView(R.id.tvAnswer);
-        tvAnswer.setText(procter.getanswer());
+        tvAnswer.setText(item.getanswer());
 
         TextView tvCreateTime = holder.getView(R.id.tvCreateTime);
-        tvCreateTime.setText("发布于" + procter.getproblemtime());
+        tvCreateTime.setText("发布于" + item.getproblemtime());
 
         TextView tvAnswerCount = holder.getView(R.id.tvAnswerCount);
-        tvAnswerCount.setText("查看" + procter.getanswercount() + "个回答>>");
+        tvAnswerCount.setText("查看" + item.getanswercount() + "个回答>>");
 
         //点击查看回答列表
         CheckAnswer = holder.getView(R.id.tvAnswerCount);
@@ -49,7 +49,7 @@ public class ProblemAdapter extends BaseRvAdapter<Item> {
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), AnswerListActivity.class);
                 // The whole Item goes into the intent, so it must be Serializable or Parcelable.
-                intent.putExtra("PROBLEM_INFO",procter);
+                intent.putExtra("PROBLEM_INFO",item);
                 v.getContext().startActivity(intent);
             }
         });

@@ -20,9 +20,9 @@ public class SpinnerAdapter extends BaseRvAdapter<JobType> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, JobType procter, int position) {
+    protected void convert(ViewHolder holder, JobType jobType, int position) {
         TextView tvItemName = holder.getView(R.id.tvItemName);
-        tvItemName.setText(procter.getName());
+        tvItemName.setText(jobType.getName());
 
 
         // With no data list there is no first or last row to style, so the default background

@@ -26,24 +26,24 @@ public class TeamListAdapter extends BaseRvAdapter<Team> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, Team procter, int position) {
+    protected void convert(ViewHolder holder, Team team, int position) {
 
         ImageView ivIcon = holder.getView(R.id.ivIcon);
 
         // Glide.with(mContext) ties the load to that context's lifecycle. A failed load shows
         // ca_image01.
         Glide.with(mContext)
-                .load(procter.getIcon())
+                .load(team.getIcon())
                 .error(R.mipmap.ca_image01)//异常时候显示的图片
                 .into(ivIcon);
 
 
         TextView tvName = holder.getView(R.id.tvName);
-        tvName.setText(procter.getName());
+        tvName.setText(team.getName());
 
         TextView tvRemark = holder.getView(R.id.tvRemark);
         // The remark line shows the team's keyword.
-        tvRemark.setText(procter.getkeyword());
+        tvRemark.setText(team.getkeyword());
 
     }
 

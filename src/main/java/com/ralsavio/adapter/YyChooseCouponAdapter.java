@@ -32,15 +32,15 @@ public class YyChooseCouponAdapter extends BaseRvAdapter<Coupon> {
      * Unlike MineCouponAdapter, no status label is set here. The button only picks the coupon.
      */
     @Override
-    protected void convert(ViewHolder holder, Coupon procter, int position) {
+    protected void convert(ViewHolder holder, Coupon coupon, int position) {
         TextView tvCouponMoney = holder.getView(R.id.tvCouponMoney);
-        tvCouponMoney.setText("￥" + procter.getMoney());
+        tvCouponMoney.setText("￥" + coupon.getMoney());
 
         TextView tvCouponRemark = holder.getView(R.id.tvCouponRemark);
-        tvCouponRemark.setText(procter.getRemark());
+        tvCouponRemark.setText(coupon.getRemark());
 
         TextView tvCouponTime = holder.getView(R.id.tvCouponTime);
-        tvCouponTime.setText("使用期限：" + procter.getSyStartTime() +"至" + procter.getSyEndTime());
+        tvCouponTime.setText("使用期限：" + coupon.getSyStartTime() +"至" + coupon.getSyEndTime());
 
 
         tvCouponBtn = holder.getView(R.id.tvCouponBtn);
@@ -51,7 +51,7 @@ public class YyChooseCouponAdapter extends BaseRvAdapter<Coupon> {
 
                 // The coupon ID goes as the "CouponID" extra to a new YyOrderPayMoneyActivity, and
                 // the chooser finishes afterwards.
-                intent.putExtra("CouponID",procter.getID());
+                intent.putExtra("CouponID",coupon.getID());
 
                 v.getContext().startActivity(intent);
 
