@@ -104,8 +104,8 @@ public class RefundPrice implements Parcelable {
             return true;
         if (!(obj instanceof RefundPrice))
             return false;
-        RefundPrice category = (RefundPrice) obj;
-        return ID.equals(category.ID);//主要是看id相等
+        RefundPrice other = (RefundPrice) obj;
+        return ID.equals(other.ID);//主要是看id相等
     }
 
     /**

@@ -111,8 +111,8 @@ public class Team implements Parcelable{
     /**
      * Writes the lowercase price field, not Price. getprice returns it.
      */
-    public void setprice(String Monthly) {
-        this.price = Monthly;
+    public void setprice(String price) {
+        this.price = price;
     }
     public String getprice() {
         return price;

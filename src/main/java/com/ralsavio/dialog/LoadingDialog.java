@@ -31,8 +31,8 @@ public class LoadingDialog extends Dialog {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_loading);
         tv = (TextView)findViewById(R.id.tv);
-        LinearLayout LinearLayout = (LinearLayout)findViewById(R.id.LinearLayout);
-        Drawable drawable = LinearLayout.getBackground();
+        LinearLayout layout = (LinearLayout)findViewById(R.id.LinearLayout);
+        Drawable drawable = layout.getBackground();
         // Alpha 210 of 255 leaves the background about 82% opaque.
         drawable.setAlpha(210);
         setCancelable(true);
