@@ -9,6 +9,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ScaleXSpan;
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public class Utils {
      */
     public static Bitmap base64ToBitmap(String base64Data) {
         // decodeByteArray returns null when the bytes are not a decodable image.
-        byte[] bytes = Base64Utils.decode(base64Data, 2);
+        byte[] bytes = Base64Utils.decode(base64Data, Base64.NO_WRAP);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
