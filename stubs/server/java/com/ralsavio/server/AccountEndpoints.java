@@ -6,8 +6,8 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * Stand-in for the app's .ashx backend: the endpoints of the start, home and account area
- * (spec/account.md §3): SMS login, home lists, the open order's status, profile, WeChat binding,
+ * Stand-in for the app's .ashx backend: the endpoints of the start, home and account area:
+ * SMS login, home lists, the open order's status, profile, WeChat binding,
  * about us and agreements, feedback.
  */
 final class AccountEndpoints {

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's .ashx backend: the endpoints of the bodyguard's balance log, comments,
- * articles and FAQ (spec/work.md J16–J23), registered from {@link BackendServer}'s constructor.
+ * articles and FAQ, registered from {@link BackendServer}'s constructor.
  * Tables: balanceLogs (ID, BaID, GrOrderID, PayAll, Status 10 income / 20 withdrawing / 30
  * withdrawn / 40 refunded, CreateTime), comments (as OrderEndpoints lists them: userId the
  * customer, BaID the guard), articles and articleImages / articleServices / articlePrices (by

@@ -21,7 +21,7 @@ import static com.ralsavio.server.WorkEndpoints.value;
 
 /**
  * Stand-in for the app's .ashx backend: the endpoints of
- * the customer ordering and paying area (spec/ordering.md: Booking/*, Salary/*, Coupon/*, Refund/*, comment/*, …):
+ * the customer ordering and paying area (Booking/*, Salary/*, Coupon/*, Refund/*, comment/*, …):
  * booking and emergency orders, their lists and details, cancelling with refunds, WeChat's unified order
  * (prepay parameters) and the payment confirmation, coupons, comments, contacts and nearby bodyguards.
  * Each endpoint is added here with {@code s.on("Path/Name.ashx", OrderEndpoints::name)}.

@@ -8,7 +8,7 @@ import static com.ralsavio.server.WorkEndpoints.value;
 
 /**
  * Stand-in for the app's .ashx backend: the endpoints of
- * the bodyguard registration area (spec/register.md: BbCustomer/*, GetCustomerDetail.ashx, …).
+ * the bodyguard registration area (BbCustomer/*, GetCustomerDetail.ashx, …).
  * Each endpoint is added here with {@code s.on("Path/Name.ashx", RegisterEndpoints::name)}.
  * <p>
  * Each step moves the stored user's ZlwsStatus on: 10 phone → 20 ID photos → 30 details → 40

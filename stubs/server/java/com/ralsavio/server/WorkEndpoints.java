@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's .ashx backend: the endpoints of
- * the bodyguard's and headquarters' work area and the articles and FAQ (spec/work.md).
+ * the bodyguard's and headquarters' work area.
  * Each endpoint is added here with {@code s.on("Path/Name.ashx", WorkEndpoints::name)}; salary,
  * comments, articles and FAQ are in {@link InfoEndpoints}.
  * <p>
