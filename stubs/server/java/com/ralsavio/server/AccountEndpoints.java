@@ -16,17 +16,17 @@ final class AccountEndpoints {
     private AccountEndpoints() {
     }
 
-    static void register(BackendServer s) {
-        s.on("LoginVerification.ashx", AccountEndpoints::loginVerification);
-        s.on("LoginAppByTel.ashx", AccountEndpoints::loginAppByTel);
-        s.on("GetArticleClass.ashx", AccountEndpoints::getArticleClass);
-        s.on("Pic/GetPicList.ashx", AccountEndpoints::getPicList);
-        s.on("News/GetNewsList.ashx", AccountEndpoints::getNewsList);
-        s.on("Booking/GetDDStatus.ashx", AccountEndpoints::getDDStatus);
-        s.on("UploadCtsInfoByApp.ashx", AccountEndpoints::uploadCtsInfo);
-        s.on("BandWx.ashx", AccountEndpoints::bandWx);
-        s.on("Agreement/GetAgreement.ashx", AccountEndpoints::getAgreement);
-        s.on("FeedBack/SubmitFeedBack.ashx", AccountEndpoints::submitFeedBack);
+    static void register(BackendServer server) {
+        server.on("LoginVerification.ashx", AccountEndpoints::loginVerification);
+        server.on("LoginAppByTel.ashx", AccountEndpoints::loginAppByTel);
+        server.on("GetArticleClass.ashx", AccountEndpoints::getArticleClass);
+        server.on("Pic/GetPicList.ashx", AccountEndpoints::getPicList);
+        server.on("News/GetNewsList.ashx", AccountEndpoints::getNewsList);
+        server.on("Booking/GetDDStatus.ashx", AccountEndpoints::getDDStatus);
+        server.on("UploadCtsInfoByApp.ashx", AccountEndpoints::uploadCtsInfo);
+        server.on("BandWx.ashx", AccountEndpoints::bandWx);
+        server.on("Agreement/GetAgreement.ashx", AccountEndpoints::getAgreement);
+        server.on("FeedBack/SubmitFeedBack.ashx", AccountEndpoints::submitFeedBack);
     }
 
     /** Makes a code for the phone, keeps it and "sends" it: the SMS gateway is the server's log. */

@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
  * string and an urlencoded or multipart body. Every answer is the {@link Reply} envelope. The store's
  * files are served under {@code files/<name>}.
  * <p>
- * Endpoints live in one class per area, each with {@code static void register(BackendServer s)}
+ * Endpoints live in one class per area, each with {@code static void register(BackendServer server)}
  * calling {@link #on(String, Endpoint)} once per endpoint; the constructor calls every area.
  */
 public class BackendServer {
@@ -238,9 +238,9 @@ public class BackendServer {
         return out.toByteArray();
     }
 
-    private static String decode(String s) {
+    private static String decode(String encoded) {
         try {
-            return URLDecoder.decode(s, "UTF-8");
+            return URLDecoder.decode(encoded, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }

@@ -21,18 +21,18 @@ final class InfoEndpoints {
     private InfoEndpoints() {
     }
 
-    static void register(BackendServer s) {
-        s.on("Balance/GetBalanceLog.ashx", InfoEndpoints::getBalanceLog);
-        s.on("Balance/GetBalanceLogList.ashx", InfoEndpoints::getBalanceLogList);
-        s.on("comment/GetCommentList.ashx", InfoEndpoints::getCommentList);
-        s.on("GetArticleClass01.ashx", InfoEndpoints::getArticleClass01);
-        s.on("Article/GetArticleDetail.ashx", InfoEndpoints::getArticleDetail);
-        s.on("Article/GetArticleImages.ashx", InfoEndpoints::getArticleImages);
-        s.on("Article/GetArticleService.ashx", InfoEndpoints::getArticleService);
-        s.on("Article/GetArticlePrice.ashx", InfoEndpoints::getArticlePrice);
-        s.on("Problem/GetPorblemList.ashx", InfoEndpoints::getPorblemList);
-        s.on("Problem/SubmitProblem.ashx", InfoEndpoints::submitProblem);
-        s.on("Problem/GetAnswerList.ashx", InfoEndpoints::getAnswerList);
+    static void register(BackendServer server) {
+        server.on("Balance/GetBalanceLog.ashx", InfoEndpoints::getBalanceLog);
+        server.on("Balance/GetBalanceLogList.ashx", InfoEndpoints::getBalanceLogList);
+        server.on("comment/GetCommentList.ashx", InfoEndpoints::getCommentList);
+        server.on("GetArticleClass01.ashx", InfoEndpoints::getArticleClass01);
+        server.on("Article/GetArticleDetail.ashx", InfoEndpoints::getArticleDetail);
+        server.on("Article/GetArticleImages.ashx", InfoEndpoints::getArticleImages);
+        server.on("Article/GetArticleService.ashx", InfoEndpoints::getArticleService);
+        server.on("Article/GetArticlePrice.ashx", InfoEndpoints::getArticlePrice);
+        server.on("Problem/GetPorblemList.ashx", InfoEndpoints::getPorblemList);
+        server.on("Problem/SubmitProblem.ashx", InfoEndpoints::submitProblem);
+        server.on("Problem/GetAnswerList.ashx", InfoEndpoints::getAnswerList);
     }
 
     /** The guard's latest entries; the balance (income less withdrawals and refunds) in the message. */

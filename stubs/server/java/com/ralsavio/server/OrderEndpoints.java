@@ -24,7 +24,7 @@ import static com.ralsavio.server.WorkEndpoints.value;
  * the customer ordering and paying area (Booking/*, Salary/*, Coupon/*, Refund/*, comment/*, …):
  * booking and emergency orders, their lists and details, cancelling with refunds, WeChat's unified order
  * (prepay parameters) and the payment confirmation, coupons, comments, contacts and nearby bodyguards.
- * Each endpoint is added here with {@code s.on("Path/Name.ashx", OrderEndpoints::name)}.
+ * Each endpoint is added here with {@code server.on("Path/Name.ashx", OrderEndpoints::name)}.
  * <p>
  * Tables and fields this class uses (records are Map<String,String>, keys = the beans' field names;
  * times "yyyy-MM-dd HH:mm:ss", money plain numbers without needless decimals, e.g. "300", "12.5").
@@ -107,29 +107,29 @@ final class OrderEndpoints {
     private OrderEndpoints() {
     }
 
-    static void register(BackendServer s) {
-        s.on("Booking/SubBookingOrderInfo.ashx", OrderEndpoints::subBookingOrderInfo);
-        s.on("Booking/GetUserDdList.ashx", OrderEndpoints::getUserDdList);
-        s.on("Booking/GetDdDetail.ashx", OrderEndpoints::getDdDetail);
-        s.on("Booking/UpdateCancelStatus.ashx", OrderEndpoints::updateCancelStatus);
-        s.on("Salary/GetGsPayDetail.ashx", OrderEndpoints::getGsPayDetail);
-        s.on("Booking/SubGrBookingOrder.ashx", OrderEndpoints::subGrBookingOrder);
-        s.on("Booking/GetUserGrDdList.ashx", OrderEndpoints::getUserGrDdList);
-        s.on("Booking/GetUserGrDdDetail.ashx", OrderEndpoints::getUserGrDdDetail);
-        s.on("Booking/GetUserGrDdBaList.ashx", OrderEndpoints::getUserGrDdBaList);
-        s.on("Booking/UpdateCancelDDStatus.ashx", OrderEndpoints::updateCancelDDStatus);
-        s.on("Refund/GetPrice.ashx", OrderEndpoints::getRefundPrice);
-        s.on("Refund/WxRefundmoney.ashx", OrderEndpoints::wxRefundmoney);
-        s.on("Salary/GetPayDetail.ashx", OrderEndpoints::getPayDetail);
-        s.on("Salary/WxPaymoney.ashx", OrderEndpoints::wxPaymoney);
-        s.on("Salary/PayMoney.ashx", OrderEndpoints::payMoney);
-        s.on("Coupon/GetCouponSy.ashx", OrderEndpoints::getCouponSy);
-        s.on("Coupon/SubCouponID.ashx", OrderEndpoints::subCouponID);
-        s.on("Coupon/GetCustomerCoupon.ashx", OrderEndpoints::getCustomerCoupon);
-        s.on("comment/GetBaDetail.ashx", OrderEndpoints::getBaDetail);
-        s.on("comment/SubComment.ashx", OrderEndpoints::subComment);
-        s.on("BbCustomer/SubTempCustomer.ashx", OrderEndpoints::subTempCustomer);
-        s.on("BbCustomer/GetnearbyCutomers.ashx", OrderEndpoints::getNearbyCustomers);
+    static void register(BackendServer server) {
+        server.on("Booking/SubBookingOrderInfo.ashx", OrderEndpoints::subBookingOrderInfo);
+        server.on("Booking/GetUserDdList.ashx", OrderEndpoints::getUserDdList);
+        server.on("Booking/GetDdDetail.ashx", OrderEndpoints::getDdDetail);
+        server.on("Booking/UpdateCancelStatus.ashx", OrderEndpoints::updateCancelStatus);
+        server.on("Salary/GetGsPayDetail.ashx", OrderEndpoints::getGsPayDetail);
+        server.on("Booking/SubGrBookingOrder.ashx", OrderEndpoints::subGrBookingOrder);
+        server.on("Booking/GetUserGrDdList.ashx", OrderEndpoints::getUserGrDdList);
+        server.on("Booking/GetUserGrDdDetail.ashx", OrderEndpoints::getUserGrDdDetail);
+        server.on("Booking/GetUserGrDdBaList.ashx", OrderEndpoints::getUserGrDdBaList);
+        server.on("Booking/UpdateCancelDDStatus.ashx", OrderEndpoints::updateCancelDDStatus);
+        server.on("Refund/GetPrice.ashx", OrderEndpoints::getRefundPrice);
+        server.on("Refund/WxRefundmoney.ashx", OrderEndpoints::wxRefundmoney);
+        server.on("Salary/GetPayDetail.ashx", OrderEndpoints::getPayDetail);
+        server.on("Salary/WxPaymoney.ashx", OrderEndpoints::wxPaymoney);
+        server.on("Salary/PayMoney.ashx", OrderEndpoints::payMoney);
+        server.on("Coupon/GetCouponSy.ashx", OrderEndpoints::getCouponSy);
+        server.on("Coupon/SubCouponID.ashx", OrderEndpoints::subCouponID);
+        server.on("Coupon/GetCustomerCoupon.ashx", OrderEndpoints::getCustomerCoupon);
+        server.on("comment/GetBaDetail.ashx", OrderEndpoints::getBaDetail);
+        server.on("comment/SubComment.ashx", OrderEndpoints::subComment);
+        server.on("BbCustomer/SubTempCustomer.ashx", OrderEndpoints::subTempCustomer);
+        server.on("BbCustomer/GetnearbyCutomers.ashx", OrderEndpoints::getNearbyCustomers);
     }
 
     // ---------------------------------------------------------------- booking (YY) orders
@@ -305,9 +305,9 @@ final class OrderEndpoints {
         }
         Map<String, String> line = r.store.find("grOrderBas", "ID", r.param("grddId"));
         if (line == null) {
-            for (Map<String, String> l : r.store.select("grOrderBas", "GrOrderID", r.param("grddId"))) {
-                if ("85".equals(l.get("BaStatus"))) {
-                    line = l;
+            for (Map<String, String> candidate : r.store.select("grOrderBas", "GrOrderID", r.param("grddId"))) {
+                if ("85".equals(candidate.get("BaStatus"))) {
+                    line = candidate;
                 }
             }
         }

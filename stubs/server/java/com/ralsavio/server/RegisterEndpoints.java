@@ -9,7 +9,7 @@ import static com.ralsavio.server.WorkEndpoints.value;
 /**
  * Stand-in for the app's .ashx backend: the endpoints of
  * the bodyguard registration area (BbCustomer/*, GetCustomerDetail.ashx, …).
- * Each endpoint is added here with {@code s.on("Path/Name.ashx", RegisterEndpoints::name)}.
+ * Each endpoint is added here with {@code server.on("Path/Name.ashx", RegisterEndpoints::name)}.
  * <p>
  * Each step moves the stored user's ZlwsStatus on: 10 phone → 20 ID photos → 30 details → 40
  * certificate → 50 agreement → 60 under review. The review (90 approved, 100 rejected with Reason)
@@ -21,18 +21,18 @@ final class RegisterEndpoints {
     private RegisterEndpoints() {
     }
 
-    static void register(BackendServer s) {
-        s.on("GetCustomerDetail.ashx", RegisterEndpoints::getCustomerDetail);
-        s.on("BbCustomer/updateCId.ashx", RegisterEndpoints::updateCId);
-        s.on("BbCustomer/Verification.ashx", AccountEndpoints::loginVerification);
-        s.on("BbCustomer/UploadTel.ashx", RegisterEndpoints::uploadTel);
-        s.on("BbCustomer/UploadIdImg.ashx", RegisterEndpoints::uploadIdImg);
-        s.on("BbCustomer/GetBaIDNumber.ashx", RegisterEndpoints::getBaIDNumber);
-        s.on("BbCustomer/uploadInfoImg.ashx", RegisterEndpoints::uploadInfoImg);
-        s.on("BbCustomer/updateInfo.ashx", RegisterEndpoints::updateInfo);
-        s.on("BbCustomer/UploadBazImg.ashx", RegisterEndpoints::uploadBazImg);
-        s.on("BbCustomer/updateZlwsStatus.ashx", RegisterEndpoints::updateZlwsStatus);
-        s.on("BbCustomer/GetAuditOpinion.ashx", RegisterEndpoints::getAuditOpinion);
+    static void register(BackendServer server) {
+        server.on("GetCustomerDetail.ashx", RegisterEndpoints::getCustomerDetail);
+        server.on("BbCustomer/updateCId.ashx", RegisterEndpoints::updateCId);
+        server.on("BbCustomer/Verification.ashx", AccountEndpoints::loginVerification);
+        server.on("BbCustomer/UploadTel.ashx", RegisterEndpoints::uploadTel);
+        server.on("BbCustomer/UploadIdImg.ashx", RegisterEndpoints::uploadIdImg);
+        server.on("BbCustomer/GetBaIDNumber.ashx", RegisterEndpoints::getBaIDNumber);
+        server.on("BbCustomer/uploadInfoImg.ashx", RegisterEndpoints::uploadInfoImg);
+        server.on("BbCustomer/updateInfo.ashx", RegisterEndpoints::updateInfo);
+        server.on("BbCustomer/UploadBazImg.ashx", RegisterEndpoints::uploadBazImg);
+        server.on("BbCustomer/updateZlwsStatus.ashx", RegisterEndpoints::updateZlwsStatus);
+        server.on("BbCustomer/GetAuditOpinion.ashx", RegisterEndpoints::getAuditOpinion);
     }
 
     static Reply getCustomerDetail(Request r) {

@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Stand-in for the app's .ashx backend: the endpoints of
  * the bodyguard's and headquarters' work area.
- * Each endpoint is added here with {@code s.on("Path/Name.ashx", WorkEndpoints::name)}; salary,
+ * Each endpoint is added here with {@code server.on("Path/Name.ashx", WorkEndpoints::name)}; salary,
  * comments, articles and FAQ are in {@link InfoEndpoints}.
  * <p>
  * Tables and fields as OrderEndpoints lists them. A guard (users) keeps OnlineStatus ("10"
@@ -40,19 +40,19 @@ final class WorkEndpoints {
     private WorkEndpoints() {
     }
 
-    static void register(BackendServer s) {
-        s.on("BbCustomer/GetBaDetail.ashx", WorkEndpoints::getBaDetail);
-        s.on("Booking/UpdateOnlineStatus.ashx", WorkEndpoints::updateOnlineStatus);
-        s.on("Booking/UpdateBbLocation.ashx", WorkEndpoints::updateBbLocation);
-        s.on("Booking/SubmitDDStatus.ashx", WorkEndpoints::submitDDStatus);
-        s.on("Booking/BbRefuseDd.ashx", WorkEndpoints::bbRefuseDd);
-        s.on("Booking/GetGrDdList.ashx", WorkEndpoints::getGrDdList);
-        s.on("Booking/GetGrDdDetail.ashx", WorkEndpoints::getGrDdDetail);
-        s.on("Booking/LocationDistance.ashx", WorkEndpoints::locationDistance);
-        s.on("Booking/BbCancelDd.ashx", WorkEndpoints::bbCancelDd);
-        s.on("Booking/GetLocationline.ashx", WorkEndpoints::getLocationline);
-        s.on("Booking/GetDdList.ashx", WorkEndpoints::getDdList);
-        s.on("Booking/UpdateGsOrderStatus.ashx", WorkEndpoints::updateGsOrderStatus);
+    static void register(BackendServer server) {
+        server.on("BbCustomer/GetBaDetail.ashx", WorkEndpoints::getBaDetail);
+        server.on("Booking/UpdateOnlineStatus.ashx", WorkEndpoints::updateOnlineStatus);
+        server.on("Booking/UpdateBbLocation.ashx", WorkEndpoints::updateBbLocation);
+        server.on("Booking/SubmitDDStatus.ashx", WorkEndpoints::submitDDStatus);
+        server.on("Booking/BbRefuseDd.ashx", WorkEndpoints::bbRefuseDd);
+        server.on("Booking/GetGrDdList.ashx", WorkEndpoints::getGrDdList);
+        server.on("Booking/GetGrDdDetail.ashx", WorkEndpoints::getGrDdDetail);
+        server.on("Booking/LocationDistance.ashx", WorkEndpoints::locationDistance);
+        server.on("Booking/BbCancelDd.ashx", WorkEndpoints::bbCancelDd);
+        server.on("Booking/GetLocationline.ashx", WorkEndpoints::getLocationline);
+        server.on("Booking/GetDdList.ashx", WorkEndpoints::getDdList);
+        server.on("Booking/UpdateGsOrderStatus.ashx", WorkEndpoints::updateGsOrderStatus);
     }
 
     // ---------------------------------------------------------------- the guard
