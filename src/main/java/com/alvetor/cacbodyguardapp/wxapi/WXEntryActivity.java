@@ -28,16 +28,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     /**
      * 初始化微信登录 返回一个iwxapi
      *
-     * @param mActivity
+     * @param context
      * @param wechatAppId
      * @return
      */
-    public static IWXAPI initWeiXin(Context mActivity, @NonNull String wechatAppId) {
+    public static IWXAPI initWeiXin(Context context, @NonNull String wechatAppId) {
         // An empty id only shows a toast; the API is still created and registered with it.
         if (TextUtils.isEmpty(wechatAppId)) {
-            Toast.makeText(mActivity.getApplicationContext(), "app_id 不能为空", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context.getApplicationContext(), "app_id 不能为空", Toast.LENGTH_SHORT).show();
         }
-        final IWXAPI iwxapi = WXAPIFactory.createWXAPI(mActivity, wechatAppId, false);
+        final IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, wechatAppId, false);
         iwxapi.registerApp(wechatAppId);
         return iwxapi;
     }
