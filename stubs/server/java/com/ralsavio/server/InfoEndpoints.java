@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's .ashx backend: the endpoints of the bodyguard's balance log, comments,
- * articles and FAQ (spec/work.md J16–J23), registered from {@link BackendServer}'s constructor.
+ * articles and FAQ, registered from {@link BackendServer}'s constructor.
  * Tables: balanceLogs (ID, BaID, GrOrderID, PayAll, Status 10 income / 20 withdrawing / 30
  * withdrawn / 40 refunded, CreateTime), comments (as OrderEndpoints lists them: userId the
  * customer, BaID the guard), articles and articleImages / articleServices / articlePrices (by
@@ -21,18 +21,18 @@ final class InfoEndpoints {
     private InfoEndpoints() {
     }
 
-    static void register(BackendServer s) {
-        s.on("Balance/GetBalanceLog.ashx", InfoEndpoints::getBalanceLog);
-        s.on("Balance/GetBalanceLogList.ashx", InfoEndpoints::getBalanceLogList);
-        s.on("comment/GetCommentList.ashx", InfoEndpoints::getCommentList);
-        s.on("GetArticleClass01.ashx", InfoEndpoints::getArticleClass01);
-        s.on("Article/GetArticleDetail.ashx", InfoEndpoints::getArticleDetail);
-        s.on("Article/GetArticleImages.ashx", InfoEndpoints::getArticleImages);
-        s.on("Article/GetArticleService.ashx", InfoEndpoints::getArticleService);
-        s.on("Article/GetArticlePrice.ashx", InfoEndpoints::getArticlePrice);
-        s.on("Problem/GetPorblemList.ashx", InfoEndpoints::getPorblemList);
-        s.on("Problem/SubmitProblem.ashx", InfoEndpoints::submitProblem);
-        s.on("Problem/GetAnswerList.ashx", InfoEndpoints::getAnswerList);
+    static void register(BackendServer server) {
+        server.on("Balance/GetBalanceLog.ashx", InfoEndpoints::getBalanceLog);
+        server.on("Balance/GetBalanceLogList.ashx", InfoEndpoints::getBalanceLogList);
+        server.on("comment/GetCommentList.ashx", InfoEndpoints::getCommentList);
+        server.on("GetArticleClass01.ashx", InfoEndpoints::getArticleClass01);
+        server.on("Article/GetArticleDetail.ashx", InfoEndpoints::getArticleDetail);
+        server.on("Article/GetArticleImages.ashx", InfoEndpoints::getArticleImages);
+        server.on("Article/GetArticleService.ashx", InfoEndpoints::getArticleService);
+        server.on("Article/GetArticlePrice.ashx", InfoEndpoints::getArticlePrice);
+        server.on("Problem/GetPorblemList.ashx", InfoEndpoints::getPorblemList);
+        server.on("Problem/SubmitProblem.ashx", InfoEndpoints::submitProblem);
+        server.on("Problem/GetAnswerList.ashx", InfoEndpoints::getAnswerList);
     }
 
     /** The guard's latest entries; the balance (income less withdrawals and refunds) in the message. */

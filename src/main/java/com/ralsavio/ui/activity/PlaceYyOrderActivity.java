@@ -60,7 +60,7 @@ import java.util.Map;
 public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderConstract.ISubmitOrderView {
 
     private final int GET_PERMISSION_REQUEST = 1001;
-    private SuggestionResult.SuggestionInfo Items;
+    private SuggestionResult.SuggestionInfo addressInfo;
     private List<GrOderDetail> list;
     private LocationManager lm;
     private LocationService locationService;
@@ -122,7 +122,7 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
     private void getPermissions() {
         int requestCode = GET_PERMISSION_REQUEST;
         if (Build.VERSION.SDK_INT >= 23) {
-            boolean is_can_read_phone_state = ContextCompat.checkSelfPermission(PlaceYyOrderActivity.this,
+            boolean is_can_write_storage = ContextCompat.checkSelfPermission(PlaceYyOrderActivity.this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             boolean is_can_record_audio = ContextCompat.checkSelfPermission(PlaceYyOrderActivity.this,
                     Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
@@ -133,7 +133,7 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
             boolean is_can_map2 = ContextCompat.checkSelfPermission(PlaceYyOrderActivity.this,
                     Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
             // All five permissions are requested together when any one of them is missing.
-            if (!(is_can_read_phone_state && is_can_record_audio && is_can_camera && is_can_map && is_can_map2)) {
+            if (!(is_can_write_storage && is_can_record_audio && is_can_camera && is_can_map && is_can_map2)) {
                 ActivityCompat.requestPermissions(PlaceYyOrderActivity.this, new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.RECORD_AUDIO,
@@ -151,7 +151,7 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
         mHeader.setBackText(getString(R.string.back));
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            Items = bundle.getParcelable(ADDRESS_INFO);
+            addressInfo = bundle.getParcelable(ADDRESS_INFO);
         }
         if (mPresenter == null) {
             mPresenter = new SubmitOrderPresenter();
@@ -487,10 +487,10 @@ public class PlaceYyOrderActivity extends ABaseActivity implements ISubmitOrderC
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                 // An address passed in under ADDRESS_INFO wins over the device fix on every
                 // callback. Only accuracy and direction still come from the device.
-                if (Items != null) {
-                    latitude = Items.getPt().latitude;
-                    longitude = Items.getPt().longitude;
-                    String adds = Items.getAddress();
+                if (addressInfo != null) {
+                    latitude = addressInfo.getPt().latitude;
+                    longitude = addressInfo.getPt().longitude;
+                    String adds = addressInfo.getAddress();
                     tvAddress.setText(adds);
                 } else {
                     latitude = location.getLatitude();
